@@ -1,0 +1,86 @@
+package xook.componentes;
+
+import java.awt.Window;
+import java.sql.SQLException;
+import java.util.function.Consumer;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+
+import xook.componentes.ejemplo.frmEjemplo;
+import xook.sia.basedatos.conexion;
+import zenvaza.componentes.Tema;
+
+/**
+ * Base de las pruebas: el esquema xook_prueba recien cargado, una conexion real, un Tema y un
+ * exoDesktop dentro de un JFrame.
+ */
+public abstract class PruebaBase {
+
+    protected static conexion cx;
+    protected static Tema tema;
+    protected static exoDesktop Escritorio;
+    protected static JFrame ventana;
+
+    @BeforeClass
+    public static void preparaBase() throws Exception {
+        if (cx != null) {
+            return;
+        }
+        conexion admin = frmEjemplo.getConexion("public");
+        admin.exeUpdate("DROP SCHEMA IF EXISTS xook_prueba CASCADE");
+        frmEjemplo.cargaEsquema(admin, "xook_prueba");
+        admin.getConexion().close();
+        cx = frmEjemplo.getConexion("xook_prueba");
+        tema = new Tema();
+        SwingUtilities.invokeAndWait(() -> {
+            ventana = new JFrame("Pruebas");
+            Escritorio = new exoDesktop();
+            ventana.setContentPane(Escritorio);
+            ventana.setSize(900, 600);
+            ventana.setVisible(true);
+        });
+    }
+
+    /** Vacia las tablas y reinicia sus secuencias. */
+    protected static void limpia(String... tablas) throws SQLException {
+        cx.exeUpdate("TRUNCATE " + String.join(", ", tablas) + " RESTART IDENTITY");
+    }
+
+    /**
+     * Cuando aparece una ventana de la clase dada, corre la accion en el hilo de Swing y la cierra.
+     * Se llama antes de abrir el dialogo modal, que bloquea al hilo de la prueba.
+     */
+    protected static <T extends Window> void alAbrir(Class<T> clase, Consumer<T> accion) {
+        Thread hilo = new Thread(() -> {
+            long limite = System.currentTimeMillis() + 20000;
+            while (System.currentTimeMillis() < limite) {
+                for (Window w : Window.getWindows()) {
+                    if (clase.isInstance(w) && w.isShowing()) {
+                        try {
+                            Thread.sleep(200);
+                            SwingUtilities.invokeAndWait(() -> accion.accept(clase.cast(w)));
+                            SwingUtilities.invokeAndWait(() -> {
+                                if (w.isShowing()) {
+                                    w.dispose();
+                                }
+                            });
+                        } catch (Exception ex) {
+                            throw new RuntimeException(ex);
+                        }
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ex) {
+                    return;
+                }
+            }
+        });
+        hilo.setDaemon(true);
+        hilo.start();
+    }
+}
