@@ -314,7 +314,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                         if (String.valueOf(getValueAt(rowIndex, ((clsColumnaColor) columnaColor.get(i)).getColumna())).equals(((clsColumnaColor) columnaColor.get(i)).getValor())) {
                             c.setBackground(((clsColumnaColor) columnaColor.get(i)).getColor());
                             break;
-                        } else if (getValueAt(rowIndex, ((clsColumnaColor) columnaColor.get(i)).getColumna()).equals(true)) {
+                        } else if (Boolean.TRUE.equals(getValueAt(rowIndex, ((clsColumnaColor) columnaColor.get(i)).getColumna()))) {
                             c.setBackground(((clsColumnaColor) columnaColor.get(i)).getColor());
                             break;
                         } else {
@@ -432,6 +432,11 @@ public class exoTabla extends JScrollPane implements TableModelListener {
         // the new table.
         if (_MenuPopUp != null) {
             _tabla.addMouseListener(new MouseAdapter() {
+                @Override
+                public void mousePressed(MouseEvent e) {
+                    mouseReleased(e);
+                }
+
                 @Override
                 public void mouseReleased(MouseEvent e) {
                     if (e.isPopupTrigger()) {
@@ -558,6 +563,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                     } else {
                         JLabel label = (JLabel) c;
                         label.setText("");
+                        label.setIcon(null);
                     }
                     return c;
                 }
@@ -719,7 +725,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                 col.setPreferredWidth(20);
             }
         }
-        if (_ColumnaPorcentaje > 0) {
+        if (_ColumnaPorcentaje >= 0) {
             TableColumn colPorcentaje = _tabla.getColumnModel().getColumn(_ColumnaPorcentaje);
             colPorcentaje.setCellRenderer(new xkRedererString());
         }
@@ -845,7 +851,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                             .getTableCellRendererComponent(_tabla, value, false, false, -1, -2);
                     ((javax.swing.JLabel) component).setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
                     ((javax.swing.JLabel) component).setBackground(new Color(153, 153, 153));
-                    selected = headerTable.getSelectionModel().isSelectedIndex(row);
+                    selected = _tabla.isRowSelected(row);
                     if (selected) {
                         component.setFont(component.getFont().deriveFont(Font.BOLD));
                     } else {
@@ -947,8 +953,22 @@ public class exoTabla extends JScrollPane implements TableModelListener {
         return 0.00;
     }
 
+    /**
+     * Writes the value to the selected row in the database. The column index is the 1-based JDBC
+     * index, and the query must read one table with its key.
+     */
     public void setValueDB(int columna, Object _Valor) throws SQLException {
-        ((exoTablaModelo) _tabla.getModel()).setValueDB(columna, _Valor);
+        ResultSet rs = modelo.getResultSet();
+        rs.absolute(_tabla.convertRowIndexToModel(_tabla.getSelectedRow()) + 1);
+        rs.updateObject(columna, _Valor);
+        rs.updateRow();
+    }
+
+    /**
+     * A cell's number for the sums: NULL and "" add nothing, and commas are stripped.
+     */
+    private double valor(Object celda) {
+        return (celda == null || celda.toString().equals("")) ? 0 : Double.valueOf(celda.toString().replaceAll(",", ""));
     }
 
     public double getSumaColumna(int columna) {
@@ -957,7 +977,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
 
             double suma = 0;
             for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                suma += Double.valueOf((tablaModelo.getValueAt(i, columna).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, columna).toString()).replaceAll(",", ""));
+                suma += valor(tablaModelo.getValueAt(i, columna));
             }
             return suma;
         } else {
@@ -1003,7 +1023,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("subtotal")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1022,7 +1042,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("total")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1041,7 +1061,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("importe")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1060,7 +1080,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("exento")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1079,7 +1099,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("convertido")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1098,7 +1118,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("saldo")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1117,7 +1137,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("diferencia")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1136,7 +1156,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("importe ml")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1155,7 +1175,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("importe me")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1174,7 +1194,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("impuesto")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1193,7 +1213,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("comision")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1212,7 +1232,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("descuento")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1231,7 +1251,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("consumo")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1250,7 +1270,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     public double getSumaConsumoSeleccionados() {
         double _suma = 0;
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
-            _suma += Double.valueOf((_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaConsumo).toString().equals("") ? "0.00" : _tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaConsumo).toString()).replaceAll(",", ""));
+            _suma += valor(_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaConsumo));
         }
         return _suma;
     }
@@ -1265,7 +1285,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             double suma = 0;
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("cantidad")) {
-                    suma = Double.valueOf((tablaModelo.getValueAt(columna, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(columna, j).toString()).replaceAll(",", ""));
+                    suma = valor(tablaModelo.getValueAt(columna, j));
                     _ColumnaTotal = j;
                     return suma;
                 }
@@ -1301,7 +1321,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     public double getSumaCargosSeleccionados() {
         double _suma = 0;
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
-            _suma += Double.valueOf((_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaCargo).toString().equals("") ? "0.00" : _tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaCargo).toString()).replaceAll(",", ""));
+            _suma += valor(_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaCargo));
         }
         return _suma;
     }
@@ -1313,7 +1333,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("cargo")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1331,7 +1351,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     public double getSumaAbonosSeleccionados() {
         double _suma = 0;
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
-            _suma += Double.valueOf((_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaAbono).toString().equals("") ? "0.00" : _tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaAbono).toString()).replaceAll(",", ""));
+            _suma += valor(_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaAbono));
         }
         return _suma;
     }
@@ -1343,7 +1363,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             for (int j = 0; j < _tabla.getColumnCount(); j++) {
                 if (tablaModelo.getColumnName(j).equalsIgnoreCase("abono")) {
                     for (int i = 0; i < tablaModelo.getRowCount(); i++) {
-                        suma += Double.valueOf((tablaModelo.getValueAt(i, j).toString().equals("") ? "0.00" : tablaModelo.getValueAt(i, j).toString()).replaceAll(",", ""));
+                        suma += valor(tablaModelo.getValueAt(i, j));
                     }
                     _ColumnaTotal = j;
                     return suma;
@@ -1358,7 +1378,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     public double getSumaRenglonesSeleccionados(int _columna) {
         double _suma = 0;
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
-            _suma += Double.valueOf((_tabla.getValueAt(_tabla.getSelectedRows()[i], _columna).toString().equals("") ? "0.00" : _tabla.getValueAt(_tabla.getSelectedRows()[i], _columna).toString()).replaceAll(",", ""));
+            _suma += valor(_tabla.getValueAt(_tabla.getSelectedRows()[i], _columna));
         }
         return _suma;
     }
@@ -1370,7 +1390,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     public double getSumaRenglonesSeleccionadosTotal() {
         double _suma = 0;
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
-            _suma += Double.valueOf((_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaTotal).toString().equals("") ? "0.00" : _tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaTotal).toString()).replaceAll(",", ""));
+            _suma += valor(_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaTotal));
         }
         return _suma;
     }
@@ -1378,7 +1398,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     public double getSumaRenglonesSeleccionadosSubTotal() {
         double _suma = 0;
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
-            _suma += Double.valueOf((_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaSubTotal).toString().equals("") ? "0.00" : _tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaSubTotal).toString()).replaceAll(",", ""));
+            _suma += valor(_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaSubTotal));
         }
         return _suma;
     }
@@ -1386,7 +1406,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     public double getSumaRenglonesSeleccionadosImporte() {
         double _suma = 0;
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
-            _suma += Double.valueOf((_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaImporte).toString().equals("") ? "0.00" : _tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaImporte).toString()).replaceAll(",", ""));
+            _suma += valor(_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaImporte));
         }
         return _suma;
     }
@@ -1394,7 +1414,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     public double getSumaRenglonesSeleccionadosSaldo() {
         double _suma = 0;
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
-            _suma += Double.valueOf((_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaSaldo).toString().equals("") ? "0.00" : _tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaSaldo).toString()).replaceAll(",", ""));
+            _suma += valor(_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaSaldo));
         }
         return _suma;
     }

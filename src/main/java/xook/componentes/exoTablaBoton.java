@@ -28,8 +28,10 @@ public class exoTablaBoton extends JPanel implements TableCellRenderer {
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value,
                                                    boolean isSelected, boolean hasFocus, int row, int column) {
-        // A null layout is needed so the setBounds calls below keep their positions.
+        // A null layout is needed so the setBounds calls below keep their positions. The parts of
+        // the previous cell are removed first.
         setLayout(null);
+        removeAll();
         exoBoton b = new exoBoton(tema);
         b.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/busca16.png"))); // NOI18N
         b.setColorFinal(new Color(0, 153, 255));

@@ -78,6 +78,8 @@ public class exoTablaFooter extends JPanel implements TableColumnModelListener {
                 PanelTotales.add(Cuadro);
             }
         }
+        // The strip starts after the table's row-number column, so each box sits under its column.
+        scroll.setRowHeaderView(javax.swing.Box.createRigidArea(new Dimension(table.getRowHeader().getPreferredSize().width, 0)));
         // Sizes the new boxes to the current column widths right away, without waiting for a
         // resize event.
         columnMarginChanged(new ChangeEvent(table._tabla.getColumnModel()));
@@ -120,9 +122,9 @@ public class exoTablaFooter extends JPanel implements TableColumnModelListener {
         table = new exoTabla();
         scroll = new JScrollPane();
         PanelTotales = new JPanel();
-        // The strip is a single row that only scrolls sideways. Its position is set by the table's
-        // scrollbar through the listeners.
-        scroll.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
+        // The strip is a single row that only scrolls sideways. It shows no bar of its own: its
+        // position is set by the table's scrollbar through the listeners.
+        scroll.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         scroll.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
         PanelTotales.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
         scroll.setViewportView(PanelTotales);

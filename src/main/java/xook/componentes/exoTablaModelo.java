@@ -176,6 +176,7 @@ public class exoTablaModelo extends AbstractTableModel {
     @Override
     public void setValueAt(Object _Valor, int rowIndex, int columnIndex) {
         try {
+            rs.absolute(rowIndex + 1);
             if (_Valor instanceof String) {
                 // The update methods change only the ResultSet row buffer. Only setValueDB calls
                 // updateRow.

@@ -50,9 +50,9 @@ public class exoTablaRederer extends JLabel implements TableCellRenderer {
                 setText("");
             } catch (IOException ex) {
             }
-            if (imagen2 != null) {
+            if (imagen2 != null && table.getRowHeight() != imagen2.getHeight(null)) {
                 // setRowHeight(int) applies to every row, so with the default sizes all rows
-                // become 32 pixels high.
+                // become 32 pixels high. It repaints the table, so it runs only on a change.
                 table.setRowHeight(imagen2.getHeight(null));
             }
 

@@ -136,6 +136,11 @@ public class exoTablaTransparente extends JScrollPane implements TableModelListe
          if(_MenuPopUp!=null){
               _tabla.addMouseListener(new MouseAdapter() {
                 @Override
+            public void mousePressed(MouseEvent e) {
+                mouseReleased(e);
+            }
+
+                @Override
             public void mouseReleased(MouseEvent e) {
                if (e.isPopupTrigger()) {
                   JTable source = (JTable)e.getSource();

@@ -1,10 +1,15 @@
 package xook.componentes;
 
+import java.awt.Component;
+import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.sql.SQLException;
 import java.util.function.Consumer;
 
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -42,6 +47,35 @@ public abstract class PruebaBase {
             ventana.setSize(900, 600);
             ventana.setVisible(true);
         });
+    }
+
+    /** Corre en el hilo de Swing y espera. */
+    protected static void enSwing(Runnable accion) throws Exception {
+        SwingUtilities.invokeAndWait(accion);
+    }
+
+    /** Muestra el componente en una ventana interna del escritorio. */
+    protected static void muestra(Component componente) throws Exception {
+        enSwing(() -> {
+            JInternalFrame interna = new JInternalFrame("Prueba", true, true);
+            interna.add(componente);
+            interna.setSize(700, 400);
+            Escritorio.add(interna);
+            interna.setVisible(true);
+            interna.validate();
+        });
+    }
+
+    /** Pinta el componente ya mostrado, a su tamano, en una imagen. */
+    protected static BufferedImage pinta(JComponent componente) throws Exception {
+        BufferedImage[] imagen = new BufferedImage[1];
+        enSwing(() -> {
+            imagen[0] = new BufferedImage(componente.getWidth(), componente.getHeight(), BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = imagen[0].createGraphics();
+            componente.paint(g);
+            g.dispose();
+        });
+        return imagen[0];
     }
 
     /** Vacia las tablas y reinicia sus secuencias. */

@@ -114,7 +114,7 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
     // default background.
     if(_ColorColumna > 0)
     {
-     if( getValueAt(rIndex,_ColorColumna).equals(true))
+     if( Boolean.TRUE.equals(getValueAt(rIndex,_ColorColumna)))
      {
       c.setBackground(new java.awt.Color(255,153,0));
      }
@@ -134,11 +134,11 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
       // A non-empty cell equal to the cell above or below it turns blue, marking runs of repeated
       // values. On the first or last row the neighbour is out of range, and the catch falls back
       // to striping.
-      if ((getValueAt(rIndex, cIndex).equals(getValueAt(rIndex + 1, cIndex))) && !getValueAt(rIndex, cIndex).equals("") )
+      if (getValueAt(rIndex, cIndex) != null && (getValueAt(rIndex, cIndex).equals(getValueAt(rIndex + 1, cIndex))) && !getValueAt(rIndex, cIndex).equals("") )
       {
        c.setBackground(new java.awt.Color(102,102,255));
       }
-      else if ((getValueAt(rIndex, cIndex).equals(getValueAt(rIndex - 1, cIndex))) && !getValueAt(rIndex, cIndex).equals("") )
+      else if (getValueAt(rIndex, cIndex) != null && (getValueAt(rIndex, cIndex).equals(getValueAt(rIndex - 1, cIndex))) && !getValueAt(rIndex, cIndex).equals("") )
       {
        c.setBackground(new java.awt.Color(102,102,255));
       }
@@ -260,6 +260,10 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
    {
     if(evt.getKeyCode() == 10)
     {
+     if(_tabla2.isEditing())
+     {
+      _tabla2.getCellEditor().stopCellEditing();
+     }
      String _Filtro = String.valueOf(_tabla2.getValueAt(_tabla2.getSelectedRow(),_tabla2.getSelectedColumn()));
      if(_Filtro != "")
      {
@@ -416,7 +420,6 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
 
  public void tableChanged(TableModelEvent e)
  {
-  throw new UnsupportedOperationException("Not supported yet.");
  }
 
  public void requestFocus()
