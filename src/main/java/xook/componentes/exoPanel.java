@@ -57,7 +57,7 @@ public class exoPanel extends JPanel
 
     public JInternalFrame[] getAllFrames()
     {
-        JInternalFrame[] frames = this.getAllFrames();
+        JInternalFrame[] frames = java.util.Arrays.stream(getComponents()).filter(c -> c instanceof JInternalFrame).toArray(JInternalFrame[]::new);
         return frames;
     }
 

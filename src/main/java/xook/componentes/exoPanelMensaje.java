@@ -46,12 +46,12 @@ public class exoPanelMensaje extends JPanel {
         _panel.setSize(this.getWidth(), 200);
 
         add(_boton, BorderLayout.NORTH);
-        add(_panel, BorderLayout.NORTH);
+        add(_panel, BorderLayout.CENTER);
     }
 
 
     public JInternalFrame[] getAllFrames() {
-        return this.getAllFrames();
+        return java.util.Arrays.stream(getComponents()).filter(c -> c instanceof JInternalFrame).toArray(JInternalFrame[]::new);
     }
 
 

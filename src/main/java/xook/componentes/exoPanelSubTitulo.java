@@ -71,7 +71,7 @@ import javax.swing.border.EmptyBorder;
 
 
     public JInternalFrame[] getAllFrames() {
-        return this.getAllFrames();
+        return java.util.Arrays.stream(getComponents()).filter(c -> c instanceof JInternalFrame).toArray(JInternalFrame[]::new);
     }
 
     public boolean isColorCompleto() {

@@ -73,7 +73,7 @@ public class exoPanelTitulo extends JLabel {
 
 
     public JInternalFrame[] getAllFrames() {
-        return this.getAllFrames();
+        return java.util.Arrays.stream(getComponents()).filter(c -> c instanceof JInternalFrame).toArray(JInternalFrame[]::new);
     }
 
     public boolean isColorCompleto() {

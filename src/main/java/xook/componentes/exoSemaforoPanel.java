@@ -25,10 +25,10 @@ public class exoSemaforoPanel extends JPanel {
 
     public exoSemaforoPanel(int estatus) {
 
-        // Only stored. The lights keep their own default (lit) until setEstatus is called.
         Estatus = estatus;
 
         initComponents();
+        AjustaColor();
 
     }
 

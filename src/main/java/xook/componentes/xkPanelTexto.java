@@ -48,10 +48,11 @@ public class xkPanelTexto extends javax.swing.JPanel implements MouseListener {
     }
 
     /**
-     * Changes only the panel fill on the next paint, not the text pane background.
+     * Colour of the panel and of its text pane while the mouse is not over them.
      */
     public void setColor(Color _Color) {
         this._Color = _Color;
+        _Textos.setBackground(_Color);
     }
 
     @Override
@@ -69,9 +70,8 @@ public class xkPanelTexto extends javax.swing.JPanel implements MouseListener {
             // The icon must be an ImageIcon, or this cast throws.
             g2.drawImage(((ImageIcon) imagen).getImage(), 0, 0, 24, 24, null);
         }
-        // The pane starts 24 px in to leave room for the icon and is as wide as the panel, so it
-        // reaches 24 px past the right edge.
-        _Textos.setBounds(24, 0, this.getWidth(), this.getHeight());
+        // The pane starts 24 px in to leave room for the icon and fills the rest of the panel.
+        _Textos.setBounds(24, 0, this.getWidth() - 24, this.getHeight());
     }
 
     public Icon getIcon() {
@@ -106,9 +106,7 @@ public class xkPanelTexto extends javax.swing.JPanel implements MouseListener {
     }
 
     public void mouseExited(MouseEvent e) {
-        // Restores _ColorBase, not _Color, so a colour set through setColor is not applied to the
-        // pane on exit.
-        _Textos.setBackground(_ColorBase);
+        _Textos.setBackground(_Color);
         _Dentro = false;
         repaint();
     }

@@ -37,6 +37,10 @@ public class xkTabPane extends JTabbedPane {
         setUI(new xkTabPaneUIPlastico());
         createPopupMenu();
         addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent mouseEvent) {
+                xkTabPane.this.mouseReleased(mouseEvent);
+            }
+
             public void mouseReleased(MouseEvent mouseEvent) {
                 xkTabPane.this.mouseReleased(mouseEvent);
             }
@@ -91,9 +95,14 @@ public class xkTabPane extends JTabbedPane {
     private class CloseAction extends AbstractAction {
         private static final long serialVersionUID = -2625928077474199856L;
         public CloseAction(String name) {
+            super(name);
         }
 
         public void actionPerformed(ActionEvent actionEvent) {
+            // Closes the tab that was right-clicked; a click outside every tab closes nothing.
+            if (selectedTabIndex >= 0) {
+                remove(selectedTabIndex.intValue());
+            }
         }
     }
 
@@ -130,6 +139,7 @@ public class xkTabPane extends JTabbedPane {
     private class CloseAllAction extends AbstractAction {
         private static final long serialVersionUID = -2625928077474199856L;
         public CloseAllAction(String name) {
+            super(name);
         }
 
         public void actionPerformed(ActionEvent actionEvent) {

@@ -15,7 +15,7 @@ import xook.componentes.exoPanelDegradado;
  * Wait notice: a header with an icon and title, a process icon, a top-aligned message label, and
  * an image below the message.
  */
-public class pnAviso1 extends JPanel {
+public class pnAviso extends JPanel {
 
     //Variables de configuracion
     private Tema tema;
@@ -26,7 +26,7 @@ public class pnAviso1 extends JPanel {
     /**
      * Without a theme, tema stays null and is passed as such to every exo component.
      */
-    public pnAviso1(){
+    public pnAviso(){
        
        initComponents();
        
@@ -35,7 +35,7 @@ public class pnAviso1 extends JPanel {
        this.setSize(432,251);
     }
 
-    public pnAviso1(Tema tema){
+    public pnAviso(Tema tema){
        this.tema = tema;
        
        initComponents();
