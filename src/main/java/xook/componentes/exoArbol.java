@@ -84,7 +84,10 @@ private JPopupMenu  _PopUp;
     
     public void setConexion(conexion DBconexion){
        _DBconexion = DBconexion;
-       Escritorio  = Escritorio;
+       // Without the constructor's desktop, the one that holds this tree is used.
+       if (Escritorio == null) {
+          Escritorio = (exoDesktop) javax.swing.SwingUtilities.getAncestorOfClass(exoDesktop.class, this);
+       }
     }
     
     public void setQuery(String query){
@@ -108,10 +111,14 @@ private JPopupMenu  _PopUp;
         _arbol.setFont(new Font("Tahoma",Font.PLAIN,12));
         _arbol.addMouseListener(new MouseAdapter(){
                             @Override
+                              public void mousePressed(MouseEvent e) {
+                                mouseReleased(e);
+                              }
+
+                            @Override
                               public void mouseReleased(MouseEvent e) {
-                                if(e.isPopupTrigger()){
-                                  // The menu given to addPopup is shown at the click point; a
-                                  // popup trigger before addPopup finds it null.
+                                if(e.isPopupTrigger() && _PopUp != null){
+                                  // The menu given to addPopup is shown at the click point.
                                   _PopUp.show((JComponent)e.getSource(),e.getX(),e.getY());
                                 }
                               }

@@ -160,6 +160,7 @@ public class exoBusca extends javax.swing.JPanel {
         try {
             cadena="SELECT "+_columna+" FROM "+_tabla+" WHERE ID = "+_id;
             if (this._condicion!=null){
+                _resuelveCondicion();
                 cadena+=" AND "+_condicion;
             }
             java.sql.ResultSet rs=_DBconexion.exeQuery(cadena);
@@ -192,29 +193,37 @@ public class exoBusca extends javax.swing.JPanel {
             tfNumero.setText(new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna).getName());
         }
         else {
+            _resuelveCondicion();
+           tfNumero.setText(new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna,_condicion).getName());
+        }
+    }
+    /**
+     * Replaces _THIS_ in the condition with the value of the sibling named by setComponente.
+     */
+    private void _resuelveCondicion(){
             if (getParent() instanceof JPanel) {
                 javax.swing.JPanel _panel= (javax.swing.JPanel)getParent();
                 for (int i=0; i<_panel.getComponentCount(); i++){
                     if (_panel.getComponent(i) instanceof exoBusca){
-                        if ( ((exoBusca)_panel.getComponent(i)).getName().equals(_componente) ){
+                        if ( _componente.equals(((exoBusca)_panel.getComponent(i)).getName()) ){
                             _condicion=_condicion_respaldo.replaceAll("_THIS_",((exoBusca)_panel.getComponent(i)).getNumero());
                             break;
                         }
                     }
                     else if (_panel.getComponent(i) instanceof javax.swing.JTextField){
-                        if ( ((javax.swing.JTextField)_panel.getComponent(i)).getName().equals(_componente) ){
+                        if ( _componente.equals(((javax.swing.JTextField)_panel.getComponent(i)).getName()) ){
                             _condicion=_condicion_respaldo.replaceAll("_THIS_",((javax.swing.JTextField)_panel.getComponent(i)).getText());
                             break;
                         }
                     }
                     else if (_panel.getComponent(i) instanceof java.awt.TextField){
-                        if ( ((java.awt.TextField)_panel.getComponent(i)).getName().equals(_componente) ){
+                        if ( _componente.equals(((java.awt.TextField)_panel.getComponent(i)).getName()) ){
                             _condicion=_condicion_respaldo.replaceAll("_THIS_",((java.awt.TextField)_panel.getComponent(i)).getText());
                             break;
                         }
                     }          
                     else if (_panel.getComponent(i) instanceof javax.swing.JList){
-                        if ( ((javax.swing.JList)_panel.getComponent(i)).getName().equals(_componente) ){
+                        if ( _componente.equals(((javax.swing.JList)_panel.getComponent(i)).getName()) ){
                             Object[] datos= ((javax.swing.JList)_panel.getComponent(i)).getSelectedValues();
                             java.util.List lista= new java.util.ArrayList();
                             for (int j=0; j<datos.length;j++){
@@ -229,9 +238,8 @@ public class exoBusca extends javax.swing.JPanel {
                     }
                 }
             }
-           tfNumero.setText(new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna,_condicion).getName());
-        }
     }
+
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private xook.componentes.exoBoton btnBusca;
     private javax.swing.JTextField tfDescripcion;

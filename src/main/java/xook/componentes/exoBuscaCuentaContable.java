@@ -108,7 +108,8 @@ public class exoBuscaCuentaContable extends javax.swing.JPanel{
 
     private void tfCuentaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tfCuentaKeyPressed
         if (evt.getKeyCode()==evt.VK_ENTER){
-           if (tfCuenta.getText().equals("")){ 
+           // A mask leaves its separators in the text, so they are stripped before the emptiness test.
+           if (tfCuenta.getText().replaceAll("\\.", "").replaceAll("-", "").trim().equals("")){ 
                 tfCuenta.setText(new frmBuscaCuentaContable(Escritorio,tema,_DBconexion).getCuenta());
            } 
            else { 
@@ -119,7 +120,7 @@ public class exoBuscaCuentaContable extends javax.swing.JPanel{
 
     private void btnBuscaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnBuscaActionPerformed
         tfCuenta.setText(new frmBuscaCuentaContable(Escritorio,tema,_DBconexion).getCuenta());
-        if (!tfCuenta.getText().equals("")){ 
+        if (!tfCuenta.getText().replaceAll("\\.", "").replaceAll("-", "").trim().equals("")){ 
              cargaCuenta(tfCuenta.getText().trim());
         }
     }//GEN-LAST:event_btnBuscaActionPerformed

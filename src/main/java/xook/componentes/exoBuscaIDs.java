@@ -113,6 +113,9 @@ public class exoBuscaIDs extends javax.swing.JPanel {
         String _strRegistros=",";
         if (_condicion==null){
 	    int[] _registros=new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna).getSeleccionIDs();
+	    if (_registros==null){
+		return;
+	    }
 	    for (int i=0; i<_registros.length; i++){
 		_strRegistros+=","+_registros[i];
 	    }
@@ -123,25 +126,25 @@ public class exoBuscaIDs extends javax.swing.JPanel {
                 javax.swing.JPanel _panel= (javax.swing.JPanel)getParent();
                 for (int i=0; i<_panel.getComponentCount(); i++){
                     if (_panel.getComponent(i) instanceof exoBusca){
-                        if ( ((exoBusca)_panel.getComponent(i)).getName().equals(_componente) ){
+                        if ( _componente.equals(((exoBusca)_panel.getComponent(i)).getName()) ){
                             _condicion=_condicion_respaldo.replaceAll("_THIS_",((exoBusca)_panel.getComponent(i)).getNumero());
                             break;
                         }
                     }
                     else if (_panel.getComponent(i) instanceof javax.swing.JTextField){
-                        if ( ((javax.swing.JTextField)_panel.getComponent(i)).getName().equals(_componente) ){
+                        if ( _componente.equals(((javax.swing.JTextField)_panel.getComponent(i)).getName()) ){
                             _condicion=_condicion_respaldo.replaceAll("_THIS_",((javax.swing.JTextField)_panel.getComponent(i)).getText());
                             break;
                         }
                     }
                     else if (_panel.getComponent(i) instanceof java.awt.TextField){
-                        if ( ((java.awt.TextField)_panel.getComponent(i)).getName().equals(_componente) ){
+                        if ( _componente.equals(((java.awt.TextField)_panel.getComponent(i)).getName()) ){
                             _condicion=_condicion_respaldo.replaceAll("_THIS_",((java.awt.TextField)_panel.getComponent(i)).getText());
                             break;
                         }
                     }          
                     else if (_panel.getComponent(i) instanceof javax.swing.JList){
-                        if ( ((javax.swing.JList)_panel.getComponent(i)).getName().equals(_componente) ){
+                        if ( _componente.equals(((javax.swing.JList)_panel.getComponent(i)).getName()) ){
                             Object[] datos= ((javax.swing.JList)_panel.getComponent(i)).getSelectedValues();
                             java.util.List lista= new java.util.ArrayList();
                             for (int j=0; j<datos.length;j++){
@@ -157,6 +160,9 @@ public class exoBuscaIDs extends javax.swing.JPanel {
                 }
             }
 	    int[] _registros=new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna,_condicion).getSeleccionIDs();
+	    if (_registros==null){
+		return;
+	    }
 	    for (int i=0; i<_registros.length; i++){
 		_strRegistros+=","+_registros[i];
 	    }

@@ -296,6 +296,7 @@ public class exoLista extends JPanel
 
     public void remover()
     {
+        Contador=0;
         lstAuxiliar.removeAllItems();
         lstHijo.removeAllItems();
         lstPadre.removeAllItems();

@@ -1,17 +1,22 @@
 package xook.componentes;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 
 import xook.componentes.ejemplo.frmEjemplo;
@@ -28,6 +33,8 @@ public abstract class PruebaBase {
     protected static Tema tema;
     protected static exoDesktop Escritorio;
     protected static JFrame ventana;
+    private static final List<Thread> vigilantes = new ArrayList<>();
+    private static final List<Throwable> errores = java.util.Collections.synchronizedList(new ArrayList<>());
 
     @BeforeClass
     public static void preparaBase() throws Exception {
@@ -78,6 +85,43 @@ public abstract class PruebaBase {
         return imagen[0];
     }
 
+    /** Los componentes de la clase dada dentro del contenedor, en orden. */
+    protected static <T extends Component> List<T> busca(Container c, Class<T> clase) {
+        List<T> lista = new ArrayList<>();
+        for (Component h : c.getComponents()) {
+            if (clase.isInstance(h)) {
+                lista.add(clase.cast(h));
+            }
+            if (h instanceof Container) {
+                lista.addAll(busca((Container) h, clase));
+            }
+        }
+        return lista;
+    }
+
+    /** El boton con el texto dado dentro del contenedor. */
+    protected static AbstractButton boton(Container c, String texto) {
+        return busca(c, AbstractButton.class).stream().filter(b -> texto.equals(b.getText())).findFirst().orElseThrow();
+    }
+
+    /** Texto del primer JLabel de la ventana (el de msgError). */
+    protected static String texto(Container c) {
+        return busca(c, javax.swing.JLabel.class).get(0).getText();
+    }
+
+    @After
+    public void detieneVigilantes() {
+        synchronized (vigilantes) {
+            vigilantes.forEach(Thread::interrupt);
+            vigilantes.clear();
+        }
+        if (!errores.isEmpty()) {
+            Throwable t = errores.get(0);
+            errores.clear();
+            throw new AssertionError("Fallo dentro de un dialogo", t);
+        }
+    }
+
     /** Vacia las tablas y reinicia sus secuencias. */
     protected static void limpia(String... tablas) throws SQLException {
         cx.exeUpdate("TRUNCATE " + String.join(", ", tablas) + " RESTART IDENTITY");
@@ -94,13 +138,20 @@ public abstract class PruebaBase {
                 for (Window w : Window.getWindows()) {
                     if (clase.isInstance(w) && w.isShowing()) {
                         try {
-                            Thread.sleep(200);
-                            SwingUtilities.invokeAndWait(() -> accion.accept(clase.cast(w)));
+                            Thread.sleep(150);
                             SwingUtilities.invokeAndWait(() -> {
-                                if (w.isShowing()) {
-                                    w.dispose();
+                                try {
+                                    accion.accept(clase.cast(w));
+                                } catch (Throwable t) {
+                                    errores.add(t);
+                                } finally {
+                                    if (w.isShowing()) {
+                                        w.dispose();
+                                    }
                                 }
                             });
+                        } catch (InterruptedException ex) {
+                            return;
                         } catch (Exception ex) {
                             throw new RuntimeException(ex);
                         }
@@ -115,6 +166,9 @@ public abstract class PruebaBase {
             }
         });
         hilo.setDaemon(true);
+        synchronized (vigilantes) {
+            vigilantes.add(hilo);
+        }
         hilo.start();
     }
 }

@@ -11,7 +11,6 @@ import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
@@ -38,19 +37,6 @@ public class widgetsTest extends PruebaBase {
 
     private static Color color(BufferedImage imagen, int x, int y) {
         return new Color(imagen.getRGB(x, y), true);
-    }
-
-    private static <T extends Component> List<T> busca(Container c, Class<T> clase) {
-        List<T> lista = new ArrayList<>();
-        for (Component h : c.getComponents()) {
-            if (clase.isInstance(h)) {
-                lista.add(clase.cast(h));
-            }
-            if (h instanceof Container) {
-                lista.addAll(busca((Container) h, clase));
-            }
-        }
-        return lista;
     }
 
     @Test

@@ -244,8 +244,8 @@ public class buscaNombre{
     public Date getFechaPrimerMovimiento(int idEmpleado) throws SQLException {
         Date respuesta = null;
 
-        ResultSet rs = DBconexion.exeQuery("SELECT MIN(FECHA) AS MAXFECHA FROM CON_GASTO_DETALLE "
-                                         + "WHERE ID_PROVEEDOR = "+idEmpleado);
+        ResultSet rs = DBconexion.exeQuery("SELECT MIN(FECHA) AS MAXFECHA FROM FIN_MOVIMIENTO_ENCABEZADO "
+                                         + "WHERE ID_RH_EMPLEADO = "+idEmpleado);
         if (rs.next()) {
             respuesta = rs.getDate("MAXFECHA");
         }
