@@ -160,6 +160,9 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
             System.exit(-1);
         }
     //-------------------------------------
+        //asigna el contenido del editor
+        //Inserta un documento HTML-rtf previemente guardado, antes de registrar los cambios que se pueden deshacer
+        textPane.setText(_documento);
         doc.addUndoableEditListener(new MyUndoableEditListener());
         // Must run before createEditMenu(), which looks actions up in this table by name.
         actions = createActionTable(textPane);
@@ -168,9 +171,6 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
         JMenu styleMenu = createStyleMenu();
         mb.add(editMenu);
         mb.add(styleMenu);
-        //asigna el contenido del editor
-        //Inserta un documento HTML-rtf previemente guardado
-        textPane.setText(_documento);
         // The caller's query replaces the default one set in initComponents(), so getDatos() loads
         // from the caller's query.
         lstVariables.setConsulta(Consulta);
@@ -423,6 +423,8 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
                     "<BR><P STYLE='FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>" +
                     "Mensaje: " + ex.getMessage() + "<BR>" +
                     "Descripcion: " + ex.toString() + "<BR></P></HTML>");
+        } finally {
+            this.setCursor(Cursor.getDefaultCursor());
         }
     }//GEN-LAST:event_jMenuItem2ActionPerformed
 
@@ -444,28 +446,24 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
 
     private void btnPegarImagenActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnPegarImagenActionPerformed
         try {
-            StyledDocument DocEstilo = (StyledDocument) textPane.getDocument();
-            Style estilo = DocEstilo.addStyle( "Imegenxook", null );
             // Only the first row returned is used.
             ResultSet rs = _DBconexion.exeQuery("SELECT IMAGEN FROM CONF_EMPRESA_IMAGEN WHERE ID_CONF_EMPRESA = 1 AND DESCRIPCION = 'logo'");
             if( rs.next() ) {
                 // A row whose IMAGEN is null adds nothing and shows no message. The message below
                 // appears only when no row exists.
                 if( rs.getBytes("IMAGEN") != null ) {
-                    //Pasamos la imagen a un icono para poder insertarla
-                    ImageIcon _Imagen = new ImageIcon();
-                    _Imagen = new ImageIcon( rs.getBytes("IMAGEN") );
-                    StyleConstants.setIcon(estilo , _Imagen);
-                    // The text is appended at the end of the document, not at the caret, with the
-                    // logo icon attached through the style. Its five characters count toward the
-                    // document length.
-                    DocEstilo.insertString(DocEstilo.getLength(), "texto" , estilo );
+                    // The logo is appended at the end of the document as an IMG element that carries
+                    // the image in its src, so the HTML writer keeps it and getTexto() returns it.
+                    byte[] _Imagen = rs.getBytes("IMAGEN");
+                    String _Tipo = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(_Imagen));
+                    ((javax.swing.text.html.HTMLEditorKit) textPane.getEditorKit()).insertHTML((javax.swing.text.html.HTMLDocument) textPane.getDocument(), textPane.getDocument().getLength(),
+                            "<img src=\"data:" + _Tipo + ";base64," + java.util.Base64.getEncoder().encodeToString(_Imagen) + "\">", 0, 0, javax.swing.text.html.HTML.Tag.IMG);
                 }
             }else {
                 new msgError(Escritorio, tema, "<HTML><P STYLE='text-align:center; FONT-SIZE:0.30in; COLOR:RED; '>No contamos con una imagen definida como logo</P>" +
 						"<BR><P STYLE='text-align:center; FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'></P></HTML>");
             }
-        } catch (BadLocationException ex) {
+        } catch (BadLocationException | IOException ex) {
             Logger.getLogger(exoEditorHTML.class.getName()).log(Level.SEVERE, null, ex);
         } catch ( SQLException ex) {
             new msgError(Escritorio, tema, "<HTML><P STYLE='text-align:center; FONT-SIZE:0.30in; COLOR:RED; '>Error al obtener datos</P>" +

@@ -146,6 +146,26 @@ public class xkCalculadora extends JDialog {
         getRootPane().getActionMap().put("VK_ENTER",action_VK_ENTER);
         getRootPane().getActionMap().put("VK_BACK_SPACE",action_VK_BACK_SPACE);
         getRootPane().getActionMap().put("VK_ESCAPE",action_VK_ESCAPE);
+        // The keys also work while a button holds the focus, and each button does what its key does.
+        for (KeyStroke tecla : getRootPane().getInputMap().keys()) {
+            getRootPane().getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(tecla, getRootPane().getInputMap().get(tecla));
+        }
+        btnCero.addActionListener(action_VK_0);
+        btnUno.addActionListener(action_VK_1);
+        btnDos.addActionListener(action_VK_2);
+        btnTres.addActionListener(action_VK_3);
+        btnCuatro.addActionListener(action_VK_4);
+        btnCinco.addActionListener(action_VK_5);
+        btnSeis.addActionListener(action_VK_6);
+        btnSiete.addActionListener(action_VK_7);
+        btnOcho.addActionListener(action_VK_8);
+        btnNueve.addActionListener(action_VK_9);
+        btnDivide.addActionListener(action_VK_DIVIDE);
+        btnMultiplica.addActionListener(action_VK_MULTIPLY);
+        btnResta.addActionListener(action_VK_SUBTRACT);
+        btnSuma.addActionListener(action_VK_ADD);
+        btnResulta.addActionListener(action_VK_ENTER);
+        btnLimpia.addActionListener(action_VK_DELETE);
 	// Centres the dialog on the screen. This runs after pack() in initComponents, so getWidth and
 	// getHeight are real: a 1920x1080 screen and a 200x300 dialog give (860, 390).
 	Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

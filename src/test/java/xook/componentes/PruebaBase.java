@@ -104,6 +104,11 @@ public abstract class PruebaBase {
         return busca(c, AbstractButton.class).stream().filter(b -> texto.equals(b.getText())).findFirst().orElseThrow();
     }
 
+    /** Oprime la tecla como lo hace Swing con los atajos, desde el componente dado. */
+    protected static void tecla(JComponent c, int codigo) {
+        SwingUtilities.processKeyBindings(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+    }
+
     /** Texto del primer JLabel de la ventana (el de msgError). */
     protected static String texto(Container c) {
         return busca(c, javax.swing.JLabel.class).get(0).getText();
@@ -132,11 +137,16 @@ public abstract class PruebaBase {
      * Se llama antes de abrir el dialogo modal, que bloquea al hilo de la prueba.
      */
     protected static <T extends Window> void alAbrir(Class<T> clase, Consumer<T> accion) {
+        alAbrir(clase, w -> true, accion);
+    }
+
+    /** Como alAbrir, solo para la ventana que cumple la condicion. */
+    protected static <T extends Window> void alAbrir(Class<T> clase, java.util.function.Predicate<T> cual, Consumer<T> accion) {
         Thread hilo = new Thread(() -> {
             long limite = System.currentTimeMillis() + 20000;
             while (System.currentTimeMillis() < limite) {
                 for (Window w : Window.getWindows()) {
-                    if (clase.isInstance(w) && w.isShowing()) {
+                    if (clase.isInstance(w) && w.isShowing() && cual.test(clase.cast(w))) {
                         try {
                             Thread.sleep(150);
                             SwingUtilities.invokeAndWait(() -> {
