@@ -844,6 +844,9 @@ public class imprimir {
             impresoras[i] = services[i].getName();
         }
 
-        new dlgImpresora(Escritorio, impresoras).getRespuesta();
+        String impresora = new dlgImpresora(Escritorio, impresoras).getRespuesta();
+        if (impresora != null) {
+            impresor(_reporte, impresora);
+        }
     }
 }

@@ -137,7 +137,7 @@ public class clsAjusta {
                     // The delete procedure runs once per detail row through the SELECT. It must
                     // come before the insert so the header ends with only the new line.
                     _DBconexion.exeQuery("SELECT SP_DOC_VENTA_DETALLE_DELETE(ID) FROM DOC_VENTA_DETALLE WHERE ID_DOC_VENTA_ENCABEZADO = "+_rs_REGISTROS_ESF.getString("ID_DOC_ENCABEZADO"));
-                    _DBconexion.intSP("sp_doc_venta_detalle_insert( "+
+                    _DBconexion.intSP("SELECT sp_doc_venta_detalle_insert( "+
                     _rs_REGISTROS_ESF.getString("ID_DOC_ENCABEZADO")+", "+
                     _rsPrecio.getString("ID_INV_PRODUCTO")+", "+
                     "1, "+

@@ -36,7 +36,7 @@ public class componente {
  */
     public static void desabilita(Object _contenedor, String _componente, boolean _estatus) {
         String _strNombre = "";
-        if (_contenedor instanceof JPanel) {
+        if (_contenedor instanceof JPanel && !(_contenedor instanceof exoPanel)) {
             //*** PREGUNTA POR EL CONTENEDOR COMO PANEL ***//
             _strNombre = ((JPanel) _contenedor).getName();
             if (_strNombre != null) {

@@ -21,7 +21,7 @@ public class reproduceMP3 {
         try {
             File archivo = new File(_strRutaMP3);
             System.out.println( archivo.toURL().toExternalForm() );
-            Player player = Manager.createPlayer(new MediaLocator(_strRutaMP3));
+            Player player = Manager.createPlayer(new MediaLocator(archivo.toURL()));
             player.start();
         } catch (Exception ex) {
             System.out.println("Can't Play");
