@@ -125,6 +125,16 @@ public class frmAutoriza extends JDialog {
         return estatus;
     }
     
+    /**
+     * Every exit (Cancela, Esc, the password paths, the close box and the fingerprint paths) ends
+     * here, so the reader stops together with the dialog.
+     */
+    @Override
+    public void dispose() {
+        capturer.stopCapture();
+        super.dispose();
+    }
+
     public int getRespuesta() {
         return _intRespuesta;
     }

@@ -30,7 +30,9 @@ public class dlgEstatus extends javax.swing.JDialog {
         this._DBconexion = DBconexion;
         this.Escritorio = Escritorio;
         initComponents();
-        tbDetalle.setConsulta("select id, descripcion ");
+        tbDetalle.setConsulta("select id, descripcion "
+                + "from doc_estatus where id not in (select id_doc_estatus from doc_tipo_contabiliza where id_doc_tipo = abs(" + _id_doc_tipo + ")) order by orden");
+        tbDetalle.getDatos();
 
         //Centra la ventana en la pantalla
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

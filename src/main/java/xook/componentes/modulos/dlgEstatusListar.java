@@ -139,9 +139,7 @@ public class dlgEstatusListar extends JDialog {
             ((JTable) exoTabla1.getViewport().getView()).addKeyListener(new java.awt.event.KeyAdapter() {
                 public void keyPressed(java.awt.event.KeyEvent evt) {
                     if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                        _StrRespuesta = exoTabla1.getValue(0);
-                        _IntRespuesta = Integer.valueOf(exoTabla1.getValue(0));
-                        dispose();
+                        btnSalir1ActionPerformed(null);
                     }
                 }
             });
@@ -159,6 +157,7 @@ public class dlgEstatusListar extends JDialog {
                     + "<FONT COLOR=RED>Descripcion: </FONT>" + ex.toString() + "<BR>"
                 + "</P></HTML>");
             _IntRespuesta = -1;
+            ((JFrame) SwingUtilities.getWindowAncestor(this)).getGlassPane().setVisible(false);
             return;
         }
 
@@ -297,7 +296,7 @@ public class dlgEstatusListar extends JDialog {
             _StrRespuesta = exoTabla1.getValue(0);
             _IntRespuesta = Integer.valueOf(exoTabla1.getValue(0));
             dispose();
-        } catch (NullPointerException ex) {
+        } catch (NullPointerException | IndexOutOfBoundsException ex) {
             new msgError(Escritorio, tema, "<HTML><P STYLE='FONT-SIZE:0.40in; COLOR:RED; '>Se debe seleccionar un Estatus</P><BR>"
                     + "<P STYLE='FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>"
                     + "Mensaje: " + ex.getMessage() + "<BR>"

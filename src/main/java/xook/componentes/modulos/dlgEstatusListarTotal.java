@@ -98,9 +98,7 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
             ((JTable)exoTabla1.getViewport().getView()).addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent evt) {
                     if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                        _StrRespuesta = exoTabla1.getValue(0);
-                        _IntRespuesta = Integer.valueOf(exoTabla1.getValue(0));
-                        dispose();
+                        btnSalir1ActionPerformed(null);
                     }
                 }
             });
@@ -206,13 +204,13 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
     }              
 
     private void btnSalir1ActionPerformed(ActionEvent evt) {
-        // A NullPointerException while reading the selection is reported as no status chosen, and
+        // With no row selected, reading the selection fails; that is reported as no status chosen, and
         // the dialog stays open for another try.
         try{
             _StrRespuesta = exoTabla1.getValue(0);
             _IntRespuesta = Integer.valueOf(exoTabla1.getValue(0));
             dispose();
-        }catch(NullPointerException ex) {
+        }catch(NullPointerException | IndexOutOfBoundsException ex) {
             new msgError(Escritorio, tema, "<HTML><P STYLE='FONT-SIZE:0.40in; COLOR:RED; '>Se debe seleccionar un Estatus</P><BR><P STYLE='FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>Mensaje: "+ex.getMessage()+"<BR>Descripcion: "+ex.toString()+"<BR></P></HTML>");
         }
 

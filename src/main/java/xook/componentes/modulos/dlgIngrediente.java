@@ -158,10 +158,16 @@ public class dlgIngrediente extends javax.swing.JDialog
  private void btnAceptar1ActionPerformed(java.awt.event.ActionEvent evt)
  {
   // Takes the ID of the selected row from hidden column 0. _respuestas holds every selected row.
-  _respuesta = Integer.valueOf(exoTabla1.getValue(0));
-  _respuestas = exoTabla1.getRenglonesSeleccionados();
-
-  dispose();
+  try
+  {
+   _respuesta = Integer.valueOf(exoTabla1.getValue(0));
+   _respuestas = exoTabla1.getRenglonesSeleccionados();
+   dispose();
+  }
+  catch(IndexOutOfBoundsException ex)
+  {
+   new msgError(Escritorio,tema,"<HTML><P STYLE='text-align:center; FONT-SIZE:0.40in; COLOR:RED; '>Selecciona una Opcion</P></HTML>");
+  }
  }
 
  private void btnSalirActionPerformed(java.awt.event.ActionEvent evt)

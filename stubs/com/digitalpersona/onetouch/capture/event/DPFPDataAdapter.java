@@ -1,0 +1,9 @@
+// Sustituto del SDK del lector de huellas (no hay lector ni SDK en un registro): solo lo que usa frmAutoriza.
+package com.digitalpersona.onetouch.capture.event;
+
+/** Escucha las muestras del lector. */
+public abstract class DPFPDataAdapter {
+
+    public void dataAcquired(DPFPDataEvent e) {
+    }
+}
