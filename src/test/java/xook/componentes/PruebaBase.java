@@ -61,6 +61,13 @@ public abstract class PruebaBase {
         SwingUtilities.invokeAndWait(accion);
     }
 
+    /** Espera hasta 10 segundos a que se cumpla la condicion. */
+    protected static void espera(java.util.function.BooleanSupplier condicion) throws InterruptedException {
+        for (int i = 0; i < 200 && !condicion.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
     /** Muestra el componente en una ventana interna del escritorio. */
     protected static void muestra(Component componente) throws Exception {
         enSwing(() -> {

@@ -45,7 +45,7 @@ public class widgetsTest extends PruebaBase {
         BufferedImage b = pintaDe(boton, 100, 30);
         assertEquals(tema.getBotonLineaColor(), color(b, 50, 1));
         enSwing(() -> boton.new Adaptador().mouseExited(new MouseEvent(boton, MouseEvent.MOUSE_EXITED, 0, 0, 1, 1, 0, false)));
-        Thread.sleep(400);
+        espera(() -> boton.getAlpha() < 0.75f);
         assertTrue(boton.getAlpha() < 0.75f);
 
         pintaDe(new exoBotonBuscar(), 60, 20);
@@ -109,11 +109,11 @@ public class widgetsTest extends PruebaBase {
         m.setTexto("<html>Aviso</html>");
         enSwing(() -> m.setBounds(10, 400, 150, 0));
         m.maximizar();
-        Thread.sleep(2400);
+        espera(() -> m.getHeight() >= 400);
         assertEquals(400, m.getHeight());
         assertEquals(0, m.getY());
         enSwing(() -> busca(m, exoBotonAnimado.class).get(0).doClick());
-        Thread.sleep(2400);
+        espera(() -> m.getHeight() <= 0);
         assertEquals(0, m.getHeight());
         assertEquals(400, m.getY());
     }
@@ -133,8 +133,8 @@ public class widgetsTest extends PruebaBase {
     @Test
     public void relojMuestraFechaYHora() throws Exception {
         exoReloj reloj = new exoReloj();
-        Thread.sleep(1300);
         List<JLabel> etiquetas = busca(reloj, JLabel.class);
+        espera(() -> etiquetas.stream().noneMatch(l -> l.getText().equals("fecha") || l.getText().equals("tiempo")));
         String hoy = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         assertTrue(etiquetas.stream().anyMatch(l -> l.getText().equals(hoy)));
         assertTrue(etiquetas.stream().anyMatch(l -> l.getText().matches("\\d{1,2}:\\d{1,2}:\\d{1,2}")));

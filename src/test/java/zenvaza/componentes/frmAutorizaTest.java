@@ -102,18 +102,25 @@ public class frmAutorizaTest extends PruebaBase {
         assertTrue(mensajes.get(2).contains("y el usuario?"));
     }
 
+    /** Abre el dialogo en el hilo de Swing, como lo abre el programa. */
+    private static frmAutoriza abre() throws Exception {
+        frmAutoriza[] f = new frmAutoriza[1];
+        enSwing(() -> f[0] = new frmAutoriza(Escritorio, tema, cx));
+        return f[0];
+    }
+
     @Test
     public void autorizaPorHuellaCuandoEstaActivada() throws Exception {
         cx.exeUpdate("UPDATE CFG_DOCUMENTO SET VALOR = 1 WHERE ID = 220");
         System.setProperty("huella.muestra", muestra.getPath());
         Files.write(muestra.toPath(), dedo(20, 30, 3, 25));
-        frmAutoriza f = new frmAutoriza(Escritorio, tema, cx);
+        frmAutoriza f = abre();
         assertTrue(f.isAutorizado());
         assertEquals(1, f.getID_RH_EMPLEADO());
 
         Files.write(muestra.toPath(), dedo(45, 10, 5, 25));
         alAbrir(msgError.class, m -> mensajes.add(texto(m)));
-        f = new frmAutoriza(Escritorio, tema, cx);
+        f = abre();
         assertFalse(f.isAutorizado());
         assertEquals(-1, f.getRespuesta());
         assertTrue(mensajes.get(0).contains("Autorizacion Negada"));
@@ -124,7 +131,7 @@ public class frmAutorizaTest extends PruebaBase {
         cx.exeUpdate("UPDATE CFG_DOCUMENTO SET VALOR = 1 WHERE ID = 220");
         System.setProperty("huella.muestra", muestra.getPath());
         alAbrir(frmAutoriza.class, f -> boton(f, "Cancela").doClick());
-        frmAutoriza f = new frmAutoriza(Escritorio, tema, cx);
+        frmAutoriza f = abre();
         Files.write(muestra.toPath(), dedo(20, 30, 3, 25));
         Thread.sleep(600);
         enSwing(() -> { });

@@ -17,7 +17,7 @@ public class clsEsperaTest extends PruebaBase {
         assertTrue(vidrio.isVisible());
         espera.start();
         espera.setMensaje("Cargando");
-        Thread.sleep(1300);
+        espera(() -> vidrio.getAvisos().tfMensaje.getText().contains("Cargando"));
         assertEquals("<html>Espere un momento... Cargando</html>", vidrio.getAvisos().tfMensaje.getText());
         espera.detener();
         assertFalse(vidrio.isVisible());
