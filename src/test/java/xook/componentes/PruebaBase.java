@@ -111,6 +111,14 @@ public abstract class PruebaBase {
         return busca(c, AbstractButton.class).stream().filter(b -> texto.equals(b.getText())).findFirst().orElseThrow();
     }
 
+    /** Oprime Enter sobre el componente, entregandolo a sus KeyListener. */
+    protected static void enter(JComponent c) {
+        java.awt.event.KeyEvent e = new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_ENTER, '\n');
+        for (java.awt.event.KeyListener l : c.getKeyListeners()) {
+            l.keyPressed(e);
+        }
+    }
+
     /** Oprime la tecla como lo hace Swing con los atajos, desde el componente dado. */
     protected static void tecla(JComponent c, int codigo) {
         SwingUtilities.processKeyBindings(new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, java.awt.event.KeyEvent.CHAR_UNDEFINED));

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JCheckBox;
-import javax.swing.JComponent;
 import javax.swing.JFormattedTextField;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -26,13 +24,6 @@ public class busquedaTest extends PruebaBase {
     public void datos() throws Exception {
         limpia("CLIENTE");
         cx.exeUpdate("INSERT INTO CLIENTE (NOMBRE, PATERNO, MATERNO) VALUES ('ANA', 'LOPEZ', 'RUIZ'), ('BETO', 'PEREZ', 'SOTO'), ('ANDRES', 'GIL', 'TAPIA')");
-    }
-
-    static void enter(JComponent c) {
-        KeyEvent e = new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n');
-        for (java.awt.event.KeyListener l : c.getKeyListeners()) {
-            l.keyPressed(e);
-        }
     }
 
     /** En el dialogo de busqueda escribe el texto, busca y acepta los renglones dados. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,13 +34,6 @@ public class modulosTest extends PruebaBase {
 
     private void avisos() {
         alAbrir(msgError.class, m -> mensajes.add(texto(m)));
-    }
-
-    private static void enter(JTable tabla) {
-        KeyEvent e = new KeyEvent(tabla, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
-        for (KeyListener l : tabla.getKeyListeners()) {
-            l.keyPressed(e);
-        }
     }
 
     @Test
