@@ -199,9 +199,10 @@ public class exoBusca extends javax.swing.JPanel {
     }
     /**
      * Replaces _THIS_ in the condition with the value of the sibling named by setComponente.
+     * Without a component the condition is used as it is.
      */
     private void _resuelveCondicion(){
-            if (getParent() instanceof JPanel) {
+            if (_componente!=null && getParent() instanceof JPanel) {
                 javax.swing.JPanel _panel= (javax.swing.JPanel)getParent();
                 for (int i=0; i<_panel.getComponentCount(); i++){
                     if (_panel.getComponent(i) instanceof exoBusca){

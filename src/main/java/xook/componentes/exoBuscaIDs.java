@@ -122,7 +122,7 @@ public class exoBuscaIDs extends javax.swing.JPanel {
            tfDescripcion.setText(_strRegistros.replaceAll(",,",""));
         }
         else {
-            if (getParent() instanceof JPanel) {
+            if (_componente!=null && getParent() instanceof JPanel) {
                 javax.swing.JPanel _panel= (javax.swing.JPanel)getParent();
                 for (int i=0; i<_panel.getComponentCount(); i++){
                     if (_panel.getComponent(i) instanceof exoBusca){

@@ -55,6 +55,9 @@ import javax.swing.text.Style;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
 import javax.swing.text.StyledEditorKit;
+import javax.swing.text.html.HTML;
+import javax.swing.text.html.HTMLDocument;
+import javax.swing.text.html.HTMLEditorKit;
 import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
 import javax.swing.undo.UndoManager;
@@ -387,7 +390,9 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
             String type = textPane.getContentType();
             JFileChooser fc = new JFileChooser(System.getProperty("./"));
 
-            fc.addChoosableFileFilter(new exoFiltroArchivos("html", "Archivos HTML"));
+            exoFiltroArchivos filtroHTML = new exoFiltroArchivos("html", "Archivos HTML");
+            fc.addChoosableFileFilter(filtroHTML);
+            fc.setFileFilter(filtroHTML);
 
             // Returns before any file is opened, so cancelling the chooser leaves the disk
             // untouched.
@@ -452,12 +457,14 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
                 // A row whose IMAGEN is null adds nothing and shows no message. The message below
                 // appears only when no row exists.
                 if( rs.getBytes("IMAGEN") != null ) {
-                    // The logo is appended at the end of the document as an IMG element that carries
-                    // the image in its src, so the HTML writer keeps it and getTexto() returns it.
-                    byte[] _Imagen = rs.getBytes("IMAGEN");
-                    String _Tipo = java.net.URLConnection.guessContentTypeFromStream(new java.io.ByteArrayInputStream(_Imagen));
-                    ((javax.swing.text.html.HTMLEditorKit) textPane.getEditorKit()).insertHTML((javax.swing.text.html.HTMLDocument) textPane.getDocument(), textPane.getDocument().getLength(),
-                            "<img src=\"data:" + _Tipo + ";base64," + java.util.Base64.getEncoder().encodeToString(_Imagen) + "\">", 0, 0, javax.swing.text.html.HTML.Tag.IMG);
+                    // Like the pictures pasted in exoEditor, the logo is saved in the working folder and
+                    // appended at the end of the document as an IMG that loads it, so the editor shows it
+                    // and getTexto() and the exported file keep it.
+                    FileOutputStream fout = new FileOutputStream("logo");
+                    fout.write(rs.getBytes("IMAGEN"));
+                    fout.close();
+                    HTMLEditorKit kit = (HTMLEditorKit) textPane.getEditorKit();
+                    kit.insertHTML((HTMLDocument) textPane.getDocument(), textPane.getDocument().getLength(), "<IMG SRC='file:./logo'>", 0, 0, HTML.Tag.IMG);
                 }
             }else {
                 new msgError(Escritorio, tema, "<HTML><P STYLE='text-align:center; FONT-SIZE:0.30in; COLOR:RED; '>No contamos con una imagen definida como logo</P>" +

@@ -3,10 +3,13 @@ package xook.componentes;
 import zenvaza.componentes.Tema;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+
+import java.util.ArrayList;
 
 import javax.swing.BorderFactory;
 import javax.swing.JInternalFrame;
@@ -57,8 +60,15 @@ public class exoPanel extends JPanel
 
     public JInternalFrame[] getAllFrames()
     {
-        JInternalFrame[] frames = java.util.Arrays.stream(getComponents()).filter(c -> c instanceof JInternalFrame).toArray(JInternalFrame[]::new);
-        return frames;
+        ArrayList<JInternalFrame> frames = new ArrayList<JInternalFrame>();
+        for (Component c : getComponents())
+        {
+            if (c instanceof JInternalFrame)
+            {
+                frames.add((JInternalFrame) c);
+            }
+        }
+        return frames.toArray(new JInternalFrame[0]);
     }
 
     public boolean isColorCompleto()

@@ -2,12 +2,15 @@ package xook.componentes;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+
+import java.util.ArrayList;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -17,7 +20,7 @@ import javax.swing.JPanel;
 
 /**
  * Panel with a "Cerrar" button and an HTML editor pane, painted with a vertical gradient behind
- * them. The button calls minimizar().
+ * them. The button calls minimizar(), which hides the panel.
  */
 public class exoPanelMensaje extends JPanel {
     private Color colorInicial = new Color(51, 51, 51);
@@ -51,7 +54,13 @@ public class exoPanelMensaje extends JPanel {
 
 
     public JInternalFrame[] getAllFrames() {
-        return java.util.Arrays.stream(getComponents()).filter(c -> c instanceof JInternalFrame).toArray(JInternalFrame[]::new);
+        ArrayList<JInternalFrame> frames = new ArrayList<JInternalFrame>();
+        for (Component c : getComponents()) {
+            if (c instanceof JInternalFrame) {
+                frames.add((JInternalFrame) c);
+            }
+        }
+        return frames.toArray(new JInternalFrame[0]);
     }
 
 
@@ -90,6 +99,7 @@ public class exoPanelMensaje extends JPanel {
     }
 
     public void minimizar() {
+        setVisible(false);
     }
 
     public void maximizar() {

@@ -3,12 +3,15 @@ package xook.componentes;
 import zenvaza.componentes.Tema;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GradientPaint;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+
+import java.util.ArrayList;
 
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
@@ -71,7 +74,13 @@ import javax.swing.border.EmptyBorder;
 
 
     public JInternalFrame[] getAllFrames() {
-        return java.util.Arrays.stream(getComponents()).filter(c -> c instanceof JInternalFrame).toArray(JInternalFrame[]::new);
+        ArrayList<JInternalFrame> frames = new ArrayList<JInternalFrame>();
+        for (Component c : getComponents()) {
+            if (c instanceof JInternalFrame) {
+                frames.add((JInternalFrame) c);
+            }
+        }
+        return frames.toArray(new JInternalFrame[0]);
     }
 
     public boolean isColorCompleto() {

@@ -871,6 +871,9 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             _tabla.getSelectionModel().addListSelectionListener((ListSelectionEvent e)
                     -> model.fireTableRowsUpdated(0, model.getRowCount() - 1)
             );
+            // exoTablaRederer sube el alto de renglon de la tabla a la altura de sus imagenes; los
+            // numeros toman el mismo alto para seguir a su renglon.
+            _tabla.addPropertyChangeListener("rowHeight", e -> headerTable.setRowHeight(_tabla.getRowHeight()));
             this.setRowHeaderView(headerTable);
         }
         if (UltimoRenglon) {

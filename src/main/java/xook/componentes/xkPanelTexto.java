@@ -53,6 +53,7 @@ public class xkPanelTexto extends javax.swing.JPanel implements MouseListener {
     public void setColor(Color _Color) {
         this._Color = _Color;
         _Textos.setBackground(_Color);
+        repaint();
     }
 
     @Override

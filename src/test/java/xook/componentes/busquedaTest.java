@@ -108,6 +108,30 @@ public class busquedaTest extends PruebaBase {
     }
 
     @Test
+    public void condicionFijaSinComponente() throws Exception {
+        JPanel panel = new JPanel();
+        panel.add(new JTextField("sin nombre"));
+        exoBusca b = campo(panel);
+        b.setCondicion("ID < 3");
+        JTextField numero = busca(b, JTextField.class).get(0);
+        enSwing(() -> {
+            numero.setText("2");
+            enter(numero);
+        });
+        assertEquals("BETO", b.getText());
+
+        exoBuscaIDs ids = new exoBuscaIDs(Escritorio, tema);
+        ids.setConexion(cx);
+        ids.setTabla("CLIENTE");
+        ids.setColumna("NOMBRE");
+        ids.setCondicion("ID > 1");
+        panel.add(ids);
+        eligeEnBusqueda("", 0, 1);
+        enSwing(() -> busca(ids, exoBoton.class).get(0).doClick());
+        assertEquals("2,3", ids.getText());
+    }
+
+    @Test
     public void variosIdsSeparadosPorComaYCancelarNoFalla() throws Exception {
         exoBuscaIDs ids = new exoBuscaIDs(Escritorio, tema);
         ids.setConexion(cx);

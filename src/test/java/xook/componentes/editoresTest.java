@@ -17,11 +17,14 @@ import java.sql.PreparedStatement;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JTextPane;
+import javax.swing.text.View;
+import javax.swing.text.html.ImageView;
 
 import org.junit.Test;
 
@@ -50,6 +53,16 @@ public class editoresTest extends PruebaBase {
         throw new AssertionError(texto);
     }
 
+    private static ImageView imagenDe(View v) {
+        for (int i = 0; i < v.getViewCount(); i++) {
+            ImageView imagen = v.getView(i) instanceof ImageView ? (ImageView) v.getView(i) : imagenDe(v.getView(i));
+            if (imagen != null) {
+                return imagen;
+            }
+        }
+        return null;
+    }
+
     private static exoEditorHTML abre(java.util.function.Consumer<exoEditorHTML> accion) {
         alAbrir(exoEditorHTML.class, accion);
         return new exoEditorHTML(Escritorio, DOCUMENTO, tema, cx, "SELECT ID, DESCRIPCION FROM RH_CONTRATO_VARIABLE ORDER BY ID");
@@ -72,6 +85,9 @@ public class editoresTest extends PruebaBase {
             texto.setCaretPosition(1);
             boton(d, "Insertar").doClick();
             oprime(conAyuda(d, "Pegar logo Empresa"), texto);
+            View vista = texto.getUI().getRootView(texto);
+            vista.setSize(texto.getWidth(), texto.getHeight());
+            assertEquals(4, new ImageIcon(imagenDe(vista).getImage()).getIconWidth());
             texto.select(1, 9);
             oprime(conAyuda(d, "Negritas"), texto);
             oprime(conAyuda(d, "Copiar"), texto);
@@ -86,7 +102,9 @@ public class editoresTest extends PruebaBase {
         assertTrue(html, html.contains("#SUELDO#"));
         assertTrue(html, html.contains("<b>#SUELDO#</b>"));
         assertEquals(html, 2, html.split("#SUELDO#", -1).length - 1);
-        assertTrue(html, html.contains("src=\"data:image/png;base64,"));
+        assertTrue(html, html.contains("src=\"file:./logo\""));
+        assertEquals(4, ImageIO.read(new File("logo")).getWidth());
+        new File("logo").delete();
         assertTrue(html, html.contains("Contrato de prueba"));
         assertTrue(editor.getEstatus());
 
@@ -125,8 +143,8 @@ public class editoresTest extends PruebaBase {
             cursor[0] = d.getCursor();
         });
         assertTrue(Files.readString(archivo.toPath()).contains("Contrato de prueba"));
-        javax.swing.filechooser.FileFilter html = java.util.Arrays.stream(selector[0].getChoosableFileFilters())
-                .filter(f -> f instanceof exoFiltroArchivos).findFirst().orElseThrow();
+        javax.swing.filechooser.FileFilter html = selector[0].getFileFilter();
+        assertTrue(html instanceof exoFiltroArchivos);
         assertTrue(html.accept(new File("A.HTML")));
         assertTrue(html.accept(archivo.getParentFile()));
         assertFalse(html.accept(new File("a.txt")));
@@ -135,7 +153,7 @@ public class editoresTest extends PruebaBase {
 
     @Test
     public void editorDeCorreoPegaImagenesComoAdjuntos() throws Exception {
-        BufferedImage imagen = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        BufferedImage imagen = new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB);
         enSwing(() -> java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new Transferable() {
             public DataFlavor[] getTransferDataFlavors() {
                 return new DataFlavor[]{DataFlavor.imageFlavor};
@@ -157,7 +175,7 @@ public class editoresTest extends PruebaBase {
                 busca(correo, JTextPane.class).get(0).setCaretPosition(1);
                 busca(correo, JButton.class).get(3).doClick();
             });
-            assertTrue(pegada.exists());
+            assertEquals(8, ImageIO.read(pegada).getWidth());
             assertEquals("correo0.jpg", correo._Imagenes().get(0));
             assertTrue(correo._TextoString(), correo._TextoString().contains("cid:correo0.jpg"));
         } finally {

@@ -128,6 +128,26 @@ public class exoTablaTest extends PruebaBase {
     }
 
     @Test
+    public void numeroDeRenglonConElAltoDeLasImagenes() throws Exception {
+        limpia("CONF_EMPRESA_IMAGEN");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        for (int i = 0; i < 2; i++) {
+            try (java.sql.PreparedStatement ps = cx.getConexion().prepareStatement("INSERT INTO CONF_EMPRESA_IMAGEN (IMAGEN) VALUES (?)")) {
+                ps.setBytes(1, png.toByteArray());
+                ps.executeUpdate();
+            }
+        }
+        exoTabla t = tabla("SELECT ID, IMAGEN FROM CONF_EMPRESA_IMAGEN ORDER BY ID");
+        enSwing(t::getDatos);
+        muestra(t);
+        pinta(t);
+        JTable numeros = (JTable) t.getRowHeader().getView();
+        assertEquals(32, t.getTabla().getRowHeight());
+        assertEquals(32, numeros.getRowHeight());
+    }
+
+    @Test
     public void pintaPorcentajeEnColumnaCeroReglasSobreNulosYBanderasNulas() throws Exception {
         cx.exeUpdate("INSERT INTO INV_PRODUCTO (DESCRIPCION) VALUES (NULL)");
         exoTabla t = tabla("SELECT (P.ID * 20)::NUMERIC AS AVANCE, P.DESCRIPCION, CASE WHEN P.DESCRIPCION IS NOT NULL THEN P.ID = 1 END AS URGENTE "

@@ -128,6 +128,8 @@ public class widgetsTest extends PruebaBase {
         assertEquals(0, cerrar.getY());
         assertEquals(cerrar.getHeight(), texto.getY());
         assertEquals(300 - cerrar.getHeight(), texto.getHeight());
+        enSwing(cerrar::doClick);
+        assertFalse(m.isVisible());
     }
 
     @Test
@@ -224,8 +226,13 @@ public class widgetsTest extends PruebaBase {
     public void panelTextoColorElegidoYTextoSinCortar() throws Exception {
         xkPanelTexto panel = new xkPanelTexto();
         panel.setTexto("<html>Ventas</html>");
-        panel.setColor(Color.ORANGE);
+        muestra(panel);
         pintaDe(panel, 200, 60);
+        enSwing(() -> {
+            javax.swing.RepaintManager.currentManager(panel).paintDirtyRegions();
+            panel.setColor(Color.ORANGE);
+            assertFalse(javax.swing.RepaintManager.currentManager(panel).getDirtyRegion(panel).isEmpty());
+        });
         JTextPane texto = busca(panel, JTextPane.class).get(0);
         assertEquals(Color.ORANGE, texto.getBackground());
         assertEquals(200, texto.getX() + texto.getWidth());

@@ -19,7 +19,8 @@ import javax.swing.ImageIcon;
 public class imagen {
 
     public static BufferedImage toBufferedImage(Image _imagen) {
-        if (_imagen instanceof BufferedImage) {
+        // Una imagen con transparencia se copia sin ella, como las demas, para poder guardarla como jpg
+        if (_imagen instanceof BufferedImage && !((BufferedImage) _imagen).getColorModel().hasAlpha()) {
             return (BufferedImage) _imagen;
         }
         // ImageIcon espera a que la imagen termine de cargarse
@@ -46,7 +47,9 @@ public class imagen {
     public static void salvarImagen(String nombre) throws IOException {
         try {
             Image contenido = (Image) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.imageFlavor);
-            ImageIO.write(toBufferedImage(contenido), "jpg", new File("./" + nombre + ".jpg"));
+            if (!ImageIO.write(toBufferedImage(contenido), "jpg", new File("./" + nombre + ".jpg"))) {
+                throw new IOException("No se pudo guardar " + nombre + ".jpg");
+            }
         } catch (UnsupportedFlavorException | IllegalStateException ex) {
             throw new IOException("No hay imagen en el portapapeles", ex);
         }

@@ -82,5 +82,13 @@ public class xkTabPaneTest extends PruebaBase {
         Rectangle r = barra.getBoundsAt(0);
         assertEquals(new Color(255, 204, 0), new Color(imagen.getRGB(r.x + r.width / 2, r.y + r.height - 3)));
         assertEquals(new Color(51, 51, 51), new Color(imagen.getRGB(barra.getBoundsAt(1).x + 2, r.y + 2)));
+        Rectangle dos = barra.getBoundsAt(1);
+        boolean tituloClaro = false;
+        for (int x = dos.x; x < dos.x + dos.width; x++) {
+            for (int y = dos.y; y < dos.y + dos.height; y++) {
+                tituloClaro |= new Color(imagen.getRGB(x, y)).getBlue() > 200;
+            }
+        }
+        assertTrue(tituloClaro);
     }
 }
