@@ -227,15 +227,17 @@ public class widgetsTest extends PruebaBase {
         xkPanelTexto panel = new xkPanelTexto();
         panel.setTexto("<html>Ventas</html>");
         muestra(panel);
-        pintaDe(panel, 200, 60);
+        JTextPane texto = busca(panel, JTextPane.class).get(0);
         enSwing(() -> {
             javax.swing.RepaintManager.currentManager(panel).paintDirtyRegions();
             panel.setColor(Color.ORANGE);
             assertFalse(javax.swing.RepaintManager.currentManager(panel).getDirtyRegion(panel).isEmpty());
+            // la ventana puede volver a acomodar el panel: tamano, pintado y revision en la misma tarea
+            panel.setSize(200, 60);
+            panel.paint(new BufferedImage(200, 60, BufferedImage.TYPE_INT_ARGB).createGraphics());
+            assertEquals(200, texto.getX() + texto.getWidth());
         });
-        JTextPane texto = busca(panel, JTextPane.class).get(0);
         assertEquals(Color.ORANGE, texto.getBackground());
-        assertEquals(200, texto.getX() + texto.getWidth());
         MouseEvent e = new MouseEvent(texto, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false);
         panel.mouseEntered(e);
         assertNotEquals(Color.ORANGE, texto.getBackground());
