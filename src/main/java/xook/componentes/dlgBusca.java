@@ -31,6 +31,7 @@ public class dlgBusca extends JDialog
 	private String _tabla;
 	private String _columna;
 	private String _condicion = null;
+	private Object[] _parametros = {};
 
 	public dlgBusca( exoDesktop Escritorio, Tema tema, conexion DBconexion, String _tabla, String _columna )
 	{
@@ -48,7 +49,7 @@ public class dlgBusca extends JDialog
 		setVisible( true );
 	}
 
-	public dlgBusca( exoDesktop Escritorio, Tema tema, conexion DBconexion, String _tabla, String _columna, String _condicion )
+	public dlgBusca( exoDesktop Escritorio, Tema tema, conexion DBconexion, String _tabla, String _columna, String _condicion, Object... _parametros )
 	{
 		super( JOptionPane.getFrameForComponent(Escritorio), true );
 		this._DBconexion = DBconexion;
@@ -57,6 +58,7 @@ public class dlgBusca extends JDialog
 		this._tabla= _tabla;
 		this._columna = _columna;
 		this._condicion = _condicion;
+		this._parametros = _parametros;
 
 		initComponents();
 
@@ -236,7 +238,7 @@ public class dlgBusca extends JDialog
 		if ( this._condicion != null )
 			cadena += " AND " + this._condicion;
 
-		exoTabla.setConsulta( cadena );
+		exoTabla.setConsulta( cadena, _parametros );
 		exoTabla.setColumnaTamano(0, 0);
 		exoTabla.setColumnaTamano(1, 300);
 		exoTabla.setAjustaUltimaColumna( true );

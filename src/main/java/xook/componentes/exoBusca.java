@@ -20,6 +20,7 @@ public class exoBusca extends javax.swing.JPanel {
     private String _condicion=null;
     private String _condicion_respaldo=null;
     private String _componente=null;
+    private java.util.List<Object> _parametros=new java.util.ArrayList<Object>();
     
     /** Creates new form exoBusca */
     public exoBusca(exoDesktop Escritorio,Tema tema) {
@@ -163,7 +164,7 @@ public class exoBusca extends javax.swing.JPanel {
                 _resuelveCondicion();
                 cadena+=" AND "+_condicion;
             }
-            java.sql.ResultSet rs=_DBconexion.exeQuery(cadena);
+            java.sql.ResultSet rs=_DBconexion.exeQuery(cadena,_parametros.toArray());
             if (rs.next()){
                 tfDescripcion.setText(rs.getString(1));
                 if (tfDescripcion.toString().length()>0)
@@ -194,12 +195,12 @@ public class exoBusca extends javax.swing.JPanel {
         }
         else {
             _resuelveCondicion();
-           tfNumero.setText(new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna,_condicion).getName());
+           tfNumero.setText(new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna,_condicion,_parametros.toArray()).getName());
         }
     }
     /**
-     * Replaces _THIS_ in the condition with the value of the sibling named by setComponente.
-     * Without a component the condition is used as it is.
+     * Replaces _THIS_ in the condition with a parameter holding the value of the sibling named by
+     * setComponente. Without a component the condition is used as it is.
      */
     private void _resuelveCondicion(){
             if (_componente!=null && getParent() instanceof JPanel) {
@@ -207,19 +208,19 @@ public class exoBusca extends javax.swing.JPanel {
                 for (int i=0; i<_panel.getComponentCount(); i++){
                     if (_panel.getComponent(i) instanceof exoBusca){
                         if ( _componente.equals(((exoBusca)_panel.getComponent(i)).getName()) ){
-                            _condicion=_condicion_respaldo.replaceAll("_THIS_",((exoBusca)_panel.getComponent(i)).getNumero());
+                            _condicion=_sustituye(_condicion_respaldo,java.util.List.of(((exoBusca)_panel.getComponent(i)).getNumero()),_parametros);
                             break;
                         }
                     }
                     else if (_panel.getComponent(i) instanceof javax.swing.JTextField){
                         if ( _componente.equals(((javax.swing.JTextField)_panel.getComponent(i)).getName()) ){
-                            _condicion=_condicion_respaldo.replaceAll("_THIS_",((javax.swing.JTextField)_panel.getComponent(i)).getText());
+                            _condicion=_sustituye(_condicion_respaldo,java.util.List.of(((javax.swing.JTextField)_panel.getComponent(i)).getText()),_parametros);
                             break;
                         }
                     }
                     else if (_panel.getComponent(i) instanceof java.awt.TextField){
                         if ( _componente.equals(((java.awt.TextField)_panel.getComponent(i)).getName()) ){
-                            _condicion=_condicion_respaldo.replaceAll("_THIS_",((java.awt.TextField)_panel.getComponent(i)).getText());
+                            _condicion=_sustituye(_condicion_respaldo,java.util.List.of(((java.awt.TextField)_panel.getComponent(i)).getText()),_parametros);
                             break;
                         }
                     }          
@@ -230,15 +231,22 @@ public class exoBusca extends javax.swing.JPanel {
                             for (int j=0; j<datos.length;j++){
                                 lista.add(datos[j].toString());
                             }
-                            String strLista=lista.toString();
-                            strLista=strLista.substring(1);
-                            strLista=strLista.substring(0,strLista.length()-1);
-                            _condicion=_condicion_respaldo.replaceAll("_THIS_",strLista);
+                            _condicion=_sustituye(_condicion_respaldo,lista,_parametros);
                             break;
                         }
                     }
                 }
             }
+    }
+
+    /** Pone un ? por cada valor en lugar de cada _THIS_; los valores quedan en parametros, en orden. */
+    static String _sustituye(String condicion, java.util.List<String> valores, java.util.List<Object> parametros){
+        String[] partes=condicion.split("_THIS_",-1);
+        parametros.clear();
+        for (int i=1; i<partes.length; i++){
+            parametros.addAll(valores);
+        }
+        return String.join(String.join(", ",java.util.Collections.nCopies(valores.size(),"?")),partes);
     }
 
     // Variables declaration - do not modify//GEN-BEGIN:variables

@@ -126,9 +126,8 @@ public class exoBuscaCuentaContable extends javax.swing.JPanel{
     }//GEN-LAST:event_btnBuscaActionPerformed
 
     public void cargaCuenta(String strCuenta){
-        try {
-            // single quotes are doubled so the value stays inside the SQL literal
-            java.sql.ResultSet rs=_DBconexion.exeQuery("SELECT DESCRIPCION, CLASIFICACION FROM CON_CATALOGO WHERE CUENTA = '"+strCuenta.replace("'","''")+"'");
+        // single quotes are doubled so the value stays inside the SQL literal
+        try (java.sql.ResultSet rs=_DBconexion.exeQuery("SELECT DESCRIPCION, CLASIFICACION FROM CON_CATALOGO WHERE CUENTA = '"+strCuenta.replace("'","''")+"'")) {
             if (rs.next()){
                 tfDescripcion.setText(rs.getString("DESCRIPCION"));
                 if (rs.getInt("CLASIFICACION")!=4){

@@ -19,6 +19,7 @@ public class exoBuscaIDs extends javax.swing.JPanel {
     private String _condicion=null;
     private String _condicion_respaldo=null;
     private String _componente=null;
+    private java.util.List<Object> _parametros=new java.util.ArrayList<Object>();
     
     /** Creates new form exoBuscaIDs */
     public exoBuscaIDs(exoDesktop Escritorio,Tema tema) {
@@ -127,19 +128,19 @@ public class exoBuscaIDs extends javax.swing.JPanel {
                 for (int i=0; i<_panel.getComponentCount(); i++){
                     if (_panel.getComponent(i) instanceof exoBusca){
                         if ( _componente.equals(((exoBusca)_panel.getComponent(i)).getName()) ){
-                            _condicion=_condicion_respaldo.replaceAll("_THIS_",((exoBusca)_panel.getComponent(i)).getNumero());
+                            _condicion=exoBusca._sustituye(_condicion_respaldo,java.util.List.of(((exoBusca)_panel.getComponent(i)).getNumero()),_parametros);
                             break;
                         }
                     }
                     else if (_panel.getComponent(i) instanceof javax.swing.JTextField){
                         if ( _componente.equals(((javax.swing.JTextField)_panel.getComponent(i)).getName()) ){
-                            _condicion=_condicion_respaldo.replaceAll("_THIS_",((javax.swing.JTextField)_panel.getComponent(i)).getText());
+                            _condicion=exoBusca._sustituye(_condicion_respaldo,java.util.List.of(((javax.swing.JTextField)_panel.getComponent(i)).getText()),_parametros);
                             break;
                         }
                     }
                     else if (_panel.getComponent(i) instanceof java.awt.TextField){
                         if ( _componente.equals(((java.awt.TextField)_panel.getComponent(i)).getName()) ){
-                            _condicion=_condicion_respaldo.replaceAll("_THIS_",((java.awt.TextField)_panel.getComponent(i)).getText());
+                            _condicion=exoBusca._sustituye(_condicion_respaldo,java.util.List.of(((java.awt.TextField)_panel.getComponent(i)).getText()),_parametros);
                             break;
                         }
                     }          
@@ -150,16 +151,13 @@ public class exoBuscaIDs extends javax.swing.JPanel {
                             for (int j=0; j<datos.length;j++){
                                 lista.add(datos[j].toString());
                             }
-                            String strLista=lista.toString();
-                            strLista=strLista.substring(1);
-                            strLista=strLista.substring(0,strLista.length()-1);
-                            _condicion=_condicion_respaldo.replaceAll("_THIS_",strLista);
+                            _condicion=exoBusca._sustituye(_condicion_respaldo,lista,_parametros);
                             break;
                         }
                     }
                 }
             }
-	    int[] _registros=new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna,_condicion).getSeleccionIDs();
+	    int[] _registros=new dlgBusca(Escritorio,tema,_DBconexion,_tabla,_columna,_condicion,_parametros.toArray()).getSeleccionIDs();
 	    if (_registros==null){
 		return;
 	    }

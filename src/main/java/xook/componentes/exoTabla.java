@@ -65,6 +65,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     private conexion _DBconexion;
     private exoDesktop Escritorio;
     private String _consulta = null;
+    private Object[] _parametros = {};
     private String _procedimiento;
     public JTable _tabla;
     private ArrayList columnaTamano;
@@ -251,7 +252,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
         }
         if (_consulta != null) {
             try {
-                modelo = new modelo(_DBconexion.exeQuery(_consulta), Editable);
+                modelo = new modelo(_DBconexion.exeQuery(_consulta, _parametros), Editable);
             } catch (SQLException ex) {
                 Logger.getLogger(exoTabla.class.getName()).log(Level.SEVERE, null, ex);
             } catch (ClassNotFoundException ex) {
@@ -903,8 +904,10 @@ public class exoTabla extends JScrollPane implements TableModelListener {
         this._procedimiento = _procedimiento;
     }
 
-    public void setConsulta(String consulta) {
+    /** Los parametros son los valores de los ? de la consulta, en orden. */
+    public void setConsulta(String consulta, Object... parametros) {
         this._consulta = consulta;
+        this._parametros = parametros;
     }
 
     public void setScrollBarAncho(int _ancho) {

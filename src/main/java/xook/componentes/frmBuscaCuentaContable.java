@@ -48,6 +48,7 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 			if(rs.next()) {
 				mascara = new MaskFormatter(rs.getString("CADENA"));
 			}
+			rs.close();
 		}catch(SQLException ex)	{
 			
 			new msgError(Escritorio, tema, "<HTML><FONT COLOR=RED SIZE='18'>Error al Traer Privilegio</FONT><HR><P><FONT COLOR=RED>Mensaje: </FONT>" + ex.getMessage() + "<BR><FONT COLOR=RED>Estado: </FONT>" + ex.getSQLState() + "<BR><FONT COLOR=RED>Descripcion: </FONT>" +ex.toString()+"<BR></P></HTML>");

@@ -10,6 +10,7 @@ import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JFormattedTextField;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -105,6 +106,34 @@ public class busquedaTest extends PruebaBase {
         });
         enSwing(() -> busca(b, exoBoton.class).get(0).doClick());
         assertEquals("2", b.getNumero());
+
+        // El texto del hermano llega como valor, no como parte de la consulta
+        JTextField paterno = new JTextField("GIL");
+        paterno.setName("paterno");
+        panel.add(paterno, 0);
+        b.setCondicion("PATERNO = _THIS_");
+        b.setComponente("paterno");
+        enSwing(() -> {
+            numero.setText("3");
+            enter(numero);
+        });
+        assertEquals("ANDRES", b.getText());
+        assertTrue(mensajes.isEmpty());
+
+        JList<String> paternos = new JList<>(new String[]{"GIL", "LOPEZ", "PEREZ"});
+        paternos.setName("paternos");
+        paternos.setSelectedIndices(new int[]{0, 1});
+        panel.add(paternos, 0);
+        exoBuscaIDs ids = new exoBuscaIDs(Escritorio, tema);
+        ids.setConexion(cx);
+        ids.setTabla("CLIENTE");
+        ids.setColumna("NOMBRE");
+        ids.setCondicion("PATERNO IN (_THIS_)");
+        ids.setComponente("paternos");
+        panel.add(ids);
+        eligeEnBusqueda("", 0, 1);
+        enSwing(() -> busca(ids, exoBoton.class).get(0).doClick());
+        assertEquals("1,3", ids.getText());
     }
 
     @Test

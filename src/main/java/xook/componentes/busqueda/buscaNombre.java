@@ -104,7 +104,7 @@ public class buscaNombre{
         // column name.
         ResultSet rs = DBconexion.exeQuery("SELECT MIN(FECHA) AS MAXFECHA "
                 + "FROM DOC_COMPRA_ENCABEZADO " 
-                + "LEFT JOIN DOC_TIPO "
+                + "INNER JOIN DOC_TIPO "
                 + "ON DOC_TIPO.ID = DOC_COMPRA_ENCABEZADO.ID_DOC_TIPO "
                 + "AND DOC_TIPO.DESCRIPCION = '" + escaparTexto(tipoDocumento) + "' "
                 + "WHERE ID_PROVEEDOR = " + idProveedor);
@@ -122,7 +122,7 @@ public class buscaNombre{
 
         ResultSet rs = DBconexion.exeQuery("SELECT MAX(FECHA) AS MAXFECHA "
                 + "FROM DOC_COMPRA_ENCABEZADO "
-                + "LEFT JOIN DOC_TIPO "
+                + "INNER JOIN DOC_TIPO "
                 + "ON DOC_TIPO.ID = DOC_COMPRA_ENCABEZADO.ID_DOC_TIPO "
                 + "AND DOC_TIPO.DESCRIPCION = '" + escaparTexto(tipoDocumento) + "' "
                 + "WHERE ID_PROVEEDOR = " + idProveedor);
@@ -140,7 +140,7 @@ public class buscaNombre{
 
         ResultSet rs = DBconexion.exeQuery("SELECT MIN(FECHA) AS MAXFECHA "
                 + "FROM DOC_VENTA_ENCABEZADO "
-                + "LEFT JOIN DOC_TIPO "
+                + "INNER JOIN DOC_TIPO "
                 + "ON DOC_TIPO.ID = DOC_VENTA_ENCABEZADO.ID_DOC_TIPO "
                 + "AND DOC_TIPO.DESCRIPCION = '" + escaparTexto(tipoDocumento) + "' "
                 + "WHERE ID_CLIENTE = " + idCliente);
@@ -155,7 +155,7 @@ public class buscaNombre{
 
         ResultSet rs = DBconexion.exeQuery("SELECT MAX(FECHA) AS MAXFECHA "
                 + "FROM DOC_VENTA_ENCABEZADO "
-                + "LEFT JOIN DOC_TIPO "
+                + "INNER JOIN DOC_TIPO "
                 + "ON DOC_TIPO.ID = DOC_VENTA_ENCABEZADO.ID_DOC_TIPO "
                 + "AND DOC_TIPO.DESCRIPCION = '" + escaparTexto(tipoDocumento) + "' "
                 + "WHERE ID_CLIENTE = " + idCliente);
@@ -203,7 +203,7 @@ public class buscaNombre{
                 + "FROM "
                 + " (SELECT MIN(FECHA) AS MAXFECHA "
                 + "FROM DOC_COMPRA_ENCABEZADO "
-                + "LEFT JOIN DOC_TIPO "
+                + "INNER JOIN DOC_TIPO "
                 + "ON DOC_TIPO.ID = DOC_COMPRA_ENCABEZADO.ID_DOC_TIPO "
                 + "AND DOC_TIPO.DESCRIPCION = '" + escaparTexto(tipoDocumento) + "' "
                 + "WHERE ID_PROVEEDOR = " + idProveedor + " "
@@ -227,7 +227,7 @@ public class buscaNombre{
                 + "FROM "
                 + " (SELECT MAX(FECHA) AS MAXFECHA "
                 + "FROM DOC_COMPRA_ENCABEZADO "
-                + "LEFT JOIN DOC_TIPO "
+                + "INNER JOIN DOC_TIPO "
                 + "ON DOC_TIPO.ID = DOC_COMPRA_ENCABEZADO.ID_DOC_TIPO "
                 + "AND DOC_TIPO.DESCRIPCION = '" + escaparTexto(tipoDocumento) + "' "
                 + "WHERE ID_PROVEEDOR = " + idProveedor + " "

@@ -3,9 +3,11 @@ package xook.sia.basedatos;
 import java.awt.Color;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Types;
 import java.text.DecimalFormat;
 
 /**
@@ -33,6 +35,19 @@ public class conexion {
         Statement st = _conexion.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
         st.closeOnCompletion();
         return st.executeQuery(sql);
+    }
+
+    /**
+     * Como exeQuery, con los valores de los ? como parametros; el servidor les da el tipo segun
+     * donde aparecen, como a un literal escrito en la consulta.
+     */
+    public ResultSet exeQuery(String sql, Object... parametros) throws SQLException {
+        PreparedStatement st = _conexion.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
+        for (int i = 0; i < parametros.length; i++) {
+            st.setObject(i + 1, parametros[i], Types.OTHER);
+        }
+        st.closeOnCompletion();
+        return st.executeQuery();
     }
 
     public int exeUpdate(String sql) throws SQLException {

@@ -16,9 +16,10 @@ public class buscaNombreTest extends PruebaBase {
         cx.exeUpdate("INSERT INTO CLIENTE (NOMBRE, PATERNO, MATERNO) VALUES ('ANA', 'LOPEZ', 'RUIZ')");
         cx.exeUpdate("INSERT INTO RH_EMPLEADO (NOMBRE, PATERNO, MATERNO) VALUES ('LUIS', 'MORA', 'DIAZ')");
         cx.exeUpdate("INSERT INTO FIN_BANCO (DESCRIPCION) VALUES ('BANCO NORTE ')");
-        cx.exeUpdate("INSERT INTO DOC_TIPO (ID, DESCRIPCION) VALUES (1, 'FACTURA')");
-        cx.exeUpdate("INSERT INTO DOC_COMPRA_ENCABEZADO (FECHA, ID_DOC_TIPO, ID_PROVEEDOR) VALUES ('2024-01-10', 1, 1), ('2024-03-05', 1, 1)");
-        cx.exeUpdate("INSERT INTO DOC_VENTA_ENCABEZADO (FECHA, ID_DOC_TIPO, ID_CLIENTE) VALUES ('2024-02-01', 1, 1), ('2024-02-20', 1, 1)");
+        // Las notas (tipo 2) caen fuera de las fechas de las facturas y no cuentan al pedir FACTURA
+        cx.exeUpdate("INSERT INTO DOC_TIPO (ID, DESCRIPCION) VALUES (1, 'FACTURA'), (2, 'NOTA')");
+        cx.exeUpdate("INSERT INTO DOC_COMPRA_ENCABEZADO (FECHA, ID_DOC_TIPO, ID_PROVEEDOR) VALUES ('2024-01-10', 1, 1), ('2024-03-05', 1, 1), ('2023-06-01', 2, 1), ('2024-12-01', 2, 1)");
+        cx.exeUpdate("INSERT INTO DOC_VENTA_ENCABEZADO (FECHA, ID_DOC_TIPO, ID_CLIENTE) VALUES ('2024-02-01', 1, 1), ('2024-02-20', 1, 1), ('2023-06-01', 2, 1), ('2024-12-01', 2, 1)");
         cx.exeUpdate("INSERT INTO CON_GASTO_ENCABEZADO (FECHA, ID_RH_EMPLEADO) VALUES ('2024-04-01', 1), ('2024-04-09', 1)");
         cx.exeUpdate("INSERT INTO CON_GASTO_DETALLE (FECHA, ID_PROVEEDOR) VALUES ('2023-12-31', 1)");
         cx.exeUpdate("INSERT INTO FIN_MOVIMIENTO_ENCABEZADO (FECHA, ID_RH_EMPLEADO) VALUES ('2024-05-02', 1), ('2024-06-15', 1)");
