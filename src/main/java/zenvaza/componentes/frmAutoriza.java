@@ -63,6 +63,10 @@ public class frmAutoriza extends JDialog {
     private int _intRespuesta = -1;
     private int _ID_RH_EMPLEADO = -1;
     private boolean Autorizado = false;
+    // Empleados que pueden autorizar: los del departamento configurado o con el privilegio 33,
+    // por contrasena o por huella
+    private static final String PRIVILEGIADOS = "( ID_RH_DEPARTAMENTO IN( SELECT ARRAY_A_REGISTRO::BIGINT FROM ARRAY_A_REGISTRO(CAST('{' || (SELECT CADENA::VARCHAR FROM CFG_DOCUMENTO WHERE ID = 39) || '}' as VARCHAR[])) ) " +
+            "or id in(select id_rh_empleado from rh_empleado_privilegio where id_rh_privilegio = 33) )";
     
     private DPFPTemplate template;
     private DPFPVerification verificator = DPFPGlobal.getVerificationFactory().createVerification();
@@ -325,8 +329,7 @@ public class frmAutoriza extends JDialog {
             if ( !tfUsuario.getText().equals("") ) {
                 rs = conexion.exeQuery("SELECT id, password FROM rh_empleado " + 
                         "WHERE usuario = '" + tfUsuario.getText().replace("'", "''") + "' " + 
-                        "AND ( ID_RH_DEPARTAMENTO IN( SELECT ARRAY_A_REGISTRO::BIGINT FROM ARRAY_A_REGISTRO(CAST('{' || (SELECT CADENA::VARCHAR FROM CFG_DOCUMENTO WHERE ID = 39) || '}' as VARCHAR[])) ) " +
-                        "or id in(select id_rh_empleado from rh_empleado_privilegio where id_rh_privilegio = 33) )");
+                        "AND " + PRIVILEGIADOS);
                 if (rs.next()) {
                     if ( tfPassword.getText().compareTo(rs.getString("password")) == 0 ) {
                         estatus = rs.getString("ID");
@@ -402,7 +405,7 @@ public class frmAutoriza extends JDialog {
             //Obtenemos la lista de huellas
             ResultSet rs = null;
             try {
-                rs = conexion.exeQuery("SELECT ID, NOMBRE, HUELLA FROM RH_EMPLEADO WHERE HUELLA IS NOT NULL");
+                rs = conexion.exeQuery("SELECT ID, NOMBRE, HUELLA FROM RH_EMPLEADO WHERE HUELLA IS NOT NULL AND " + PRIVILEGIADOS);
                 while(rs.next()){
                     //Obtiene la cadena armada
                     byte templateBuffer[] = rs.getBytes("HUELLA");

@@ -48,7 +48,7 @@ public class frmAutorizaTest extends PruebaBase {
     public void empleados() throws Exception {
         limpia("RH_EMPLEADO", "RH_EMPLEADO_PRIVILEGIO", "CFG_DOCUMENTO");
         try (PreparedStatement ps = cx.getConexion().prepareStatement("INSERT INTO RH_EMPLEADO (NOMBRE, USUARIO, PASSWORD, ID_RH_DEPARTAMENTO, HUELLA) VALUES (?, ?, ?, ?, ?)")) {
-            Object[][] filas = {{"JEFE", "jefe", "123", 4, dedo(20, 30, 3, 0)}, {"ANA", "ana", "abc", 9, null}, {"LUIS", "luis", "x", 9, null}};
+            Object[][] filas = {{"JEFE", "jefe", "123", 4, dedo(20, 30, 3, 0)}, {"ANA", "ana", "abc", 9, null}, {"LUIS", "luis", "x", 9, dedo(45, 10, 5, 0)}};
             for (Object[] f : filas) {
                 for (int i = 0; i < f.length; i++) {
                     ps.setObject(i + 1, f[i]);
@@ -118,6 +118,7 @@ public class frmAutorizaTest extends PruebaBase {
         assertTrue(f.isAutorizado());
         assertEquals(1, f.getID_RH_EMPLEADO());
 
+        // La huella es la de LUIS, que no es del departamento ni tiene el privilegio
         Files.write(muestra.toPath(), dedo(45, 10, 5, 25));
         alAbrir(msgError.class, m -> mensajes.add(texto(m)));
         f = abre();

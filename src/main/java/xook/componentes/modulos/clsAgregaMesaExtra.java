@@ -18,13 +18,12 @@ public class clsAgregaMesaExtra {
 
     public static int Agrega(exoDesktop Escritorio, Tema tema, conexion _DBconexion) throws SQLException {
         String _respuesta = new msgEntrada(Escritorio, tema, "").getRespuesta();
-        // Se duplican las comillas simples para usar el texto dentro de la consulta
-        String _valor = _respuesta.replace("'", "''");
+        int _Actualizada = 0;
 
         if (!_respuesta.equals("")) {
-            int _Actualizada = _DBconexion.exeUpdate(" UPDATE DOC_MESA "
-                    + "SET DESCRIPCION = '" + _valor + "', "
-                    + "ORDEN = LPAD('" + _valor + "', 5, '0'), "
+            _Actualizada = _DBconexion.exeUpdate(" UPDATE DOC_MESA "
+                    + "SET DESCRIPCION = ?, "
+                    + "ORDEN = LPAD(?, 5, '0'), "
                     + "ACTIVA = TRUE "
                     + "WHERE EXTRA = TRUE "
                     + "AND ACTIVA = FALSE "
@@ -34,7 +33,7 @@ public class clsAgregaMesaExtra {
                     + "WHERE EXTRA = TRUE "
                     + "AND ACTIVA = FALSE "
                     + "LIMIT 1 "
-                    + ")");
+                    + ")", _respuesta, _respuesta);
 
             if (_Actualizada == 0) {
                 new msgError(Escritorio, tema, "<HTML><FONT COLOR=GREEN SIZE='18'>No hay Mesas Disponibles</FONT><HR></HTML>");
@@ -43,7 +42,8 @@ public class clsAgregaMesaExtra {
             }
         }
 
-        return _DBconexion
-                .intSP("SELECT ID FROM DOC_MESA WHERE DESCRIPCION = '" + _valor + "'");
+        // Sin mesa activada no hay ID que devolver
+        return _Actualizada == 0 ? 0 : _DBconexion
+                .intSP("SELECT ID FROM DOC_MESA WHERE DESCRIPCION = ?", _respuesta);
     }
 }

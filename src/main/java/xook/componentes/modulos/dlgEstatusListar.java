@@ -34,8 +34,8 @@ public class dlgEstatusListar extends JDialog {
     private Tema tema;
     private conexion _DBconexion;
     private exoDesktop Escritorio;
-    private String _StrRespuesta;
-    private int _IntRespuesta;
+    private String _StrRespuesta = "-1";
+    private int _IntRespuesta = -1;
 
     public dlgEstatusListar(exoDesktop Escritorio, Tema tema, conexion DBconexion, int _ID_RH_EMPLEADO, int _ID_DOC_TIPO, int _ID_DOCUMENTO) throws IOException {
         super(JOptionPane.getFrameForComponent(Escritorio), true);

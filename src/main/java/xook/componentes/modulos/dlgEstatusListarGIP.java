@@ -38,8 +38,8 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
     private Tema tema;
     private conexion _DBconexion;
     private exoDesktop Escritorio;
-    private String _StrRespuesta;
-    private int _IntRespuesta;
+    private String _StrRespuesta = "-1";
+    private int _IntRespuesta = -1;
 
     private exoBoton btnSalir;
     private exoBoton btnSalir1;
@@ -72,7 +72,7 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
         };
 
         // WHEN_IN_FOCUSED_WINDOW lets Escape close the dialog whatever has focus. Escape sets no
-        // answer, so getRespuesta stays null and getRespuestaId stays 0.
+        // answer, so getRespuesta stays "-1" and getRespuestaId stays -1, as after Salir.
         getRootPane().getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(ESCAPATE, "ESCAPATE");
         getRootPane().getActionMap().put("ESCAPATE",action_ESCAPATE);  
 
@@ -130,8 +130,7 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
             // Any NullPointerException in the block is reported as the document not being set up
             // for this module.
             new msgError(Escritorio, tema, "<HTML><P STYLE='FONT-SIZE:0.40in; COLOR:RED; '>Este documento no esta configurado para trabajar en este Modulo</P><BR><P STYLE='FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>Mensaje: "+ex.getMessage()+"<BR>Descripcion: "+ex.toString()+"<BR></P></HTML>");
-            // -1 tells the caller nothing was chosen; the dialog is never shown and getRespuesta
-            // stays null.
+            // -1 tells the caller nothing was chosen; the dialog is never shown.
             _IntRespuesta = -1;
             return;
         }
@@ -144,8 +143,8 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
     }
 
     /**
-     * Returns the chosen ID, -1 after Salir or an unconfigured document, or 0 when closed by
-     * Escape or the window button.
+     * Returns the chosen ID, or -1 after Salir, an unconfigured document, Escape or the window
+     * button.
      */
     public int getRespuestaId() {
         return this._IntRespuesta;

@@ -37,8 +37,8 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
     
     private exoDesktop Escritorio;
 
-    private String _StrRespuesta;
-    private int _IntRespuesta;
+    private String _StrRespuesta = "-1";
+    private int _IntRespuesta = -1;
 
     private exoBoton btnSalir;
     private exoBoton btnSalir1;
@@ -69,8 +69,8 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
             } 
         };
 
-        // Escape works from any focused component and leaves the answers unset: null text and ID
-        // 0.
+        // Escape works from any focused component and leaves the answers unset: "-1" and -1, as
+        // after Salir.
         getRootPane().getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(ESCAPATE, "ESCAPATE");
         getRootPane().getActionMap().put("ESCAPATE",action_ESCAPATE);  
 
@@ -118,8 +118,7 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
     }
 
     /**
-     * Returns the chosen ID, -1 after Salir or the null case, or 0 when closed by Escape or the
-     * window button.
+     * Returns the chosen ID, or -1 after Salir, the null case, Escape or the window button.
      */
     public int getRespuestaId() {
         return this._IntRespuesta;

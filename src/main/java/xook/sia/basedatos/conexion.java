@@ -42,17 +42,28 @@ public class conexion {
      * donde aparecen, como a un literal escrito en la consulta.
      */
     public ResultSet exeQuery(String sql, Object... parametros) throws SQLException {
-        PreparedStatement st = _conexion.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE);
+        PreparedStatement st = prepara(_conexion.prepareStatement(sql, ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_UPDATABLE), parametros);
+        st.closeOnCompletion();
+        return st.executeQuery();
+    }
+
+    private static PreparedStatement prepara(PreparedStatement st, Object... parametros) throws SQLException {
         for (int i = 0; i < parametros.length; i++) {
             st.setObject(i + 1, parametros[i], Types.OTHER);
         }
-        st.closeOnCompletion();
-        return st.executeQuery();
+        return st;
     }
 
     public int exeUpdate(String sql) throws SQLException {
         try (Statement st = _conexion.createStatement()) {
             return st.executeUpdate(sql);
+        }
+    }
+
+    /** Como exeUpdate, con los valores de los ? como parametros. */
+    public int exeUpdate(String sql, Object... parametros) throws SQLException {
+        try (PreparedStatement st = prepara(_conexion.prepareStatement(sql), parametros)) {
+            return st.executeUpdate();
         }
     }
 
@@ -62,6 +73,13 @@ public class conexion {
 
     public int intSP(String sql) throws SQLException {
         try (ResultSet rs = exeQuery(sql)) {
+            return rs.next() ? rs.getInt(1) : 0;
+        }
+    }
+
+    /** Como intSP, con los valores de los ? como parametros. */
+    public int intSP(String sql, Object... parametros) throws SQLException {
+        try (ResultSet rs = exeQuery(sql, parametros)) {
             return rs.next() ? rs.getInt(1) : 0;
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +62,11 @@ public class modulosTest extends PruebaBase {
             enter(t);
         });
         assertEquals(3, new dlgEstatusListar(Escritorio, tema, cx, 1, 6, 10).getRespuestaId());
+
+        alAbrir(dlgEstatusListar.class, c -> tecla(c.getRootPane(), KeyEvent.VK_ESCAPE));
+        d = new dlgEstatusListar(Escritorio, tema, cx, 1, 6, 10);
+        assertEquals(-1, d.getRespuestaId());
+        assertEquals("-1", d.getRespuesta());
         enSwing(() -> { });
         assertFalse(ventana.getGlassPane().isVisible());
     }
