@@ -98,7 +98,10 @@ public class exoEditorHTML extends JDialog {
     public exoEditorHTML() {
         initComponents();
 
-        ((JFrame) SwingUtilities.getWindowAncestor(Escritorio)).getGlassPane().setVisible(true);
+        // Sin escritorio no hay ventana principal que cubrir
+        if (Escritorio != null) {
+            ((JFrame) SwingUtilities.getWindowAncestor(Escritorio)).getGlassPane().setVisible(true);
+        }
 
         //Associate the textpane and toolbar buttons
         btnCopiar.addActionListener(new DefaultEditorKit.CopyAction());
@@ -482,7 +485,9 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
      * disposes on the window's close button. The glass pane is therefore always hidden again.
      */
     private void formWindowClosed(WindowEvent evt) {//GEN-FIRST:event_formWindowClosed
-        ((JFrame) SwingUtilities.getWindowAncestor(Escritorio)).getGlassPane().setVisible(false);
+        if (Escritorio != null) {
+            ((JFrame) SwingUtilities.getWindowAncestor(Escritorio)).getGlassPane().setVisible(false);
+        }
     }//GEN-LAST:event_formWindowClosed
 
   

@@ -41,6 +41,17 @@ public class exoReloj extends JPanel {
         m_t.start();
     }
 
+    // The clock stops when the panel leaves its window and runs again when it comes back.
+    public void addNotify() {
+        super.addNotify();
+        m_t.start();
+    }
+
+    public void removeNotify() {
+        m_t.stop();
+        super.removeNotify();
+    }
+
     private class ClockTickAction implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             // Day/month/four-digit year in the default time zone.

@@ -47,9 +47,9 @@ public class exoSemaforo extends JLabel {
 
         g2.setColor(Color.white);
         g2.setStroke(pStroke);
-        // Sizes come from the clip bounds. For a full 20x20 repaint, the ring is 17x17 at (1,1)
-        // and the dot is 12x12 at (4,4).
-        g2.drawOval(1, 1, g.getClipBounds().width - 3, g.getClipBounds().height - 3);
+        // Sizes come from the component. For a 20x20 light, the ring is 17x17 at (1,1) and the dot
+        // is 12x12 at (4,4).
+        g2.drawOval(1, 1, getWidth() - 3, getHeight() - 3);
 
         // Opaco is a Boolean, so a null value throws NullPointerException here when unboxed.
         if (Opaco) {
@@ -58,6 +58,6 @@ public class exoSemaforo extends JLabel {
              // Alpha 0 makes the dot invisible, leaving only the white ring.
              g2.setColor(new Color(255, 0, 0,0));
         }
-        g2.fillOval(4, 4, g.getClipBounds().width - 8, g.getClipBounds().height - 8);
+        g2.fillOval(4, 4, getWidth() - 8, getHeight() - 8);
     }
 }

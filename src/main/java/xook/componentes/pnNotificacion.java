@@ -34,6 +34,12 @@ public class pnNotificacion extends JPanel {
         animator = new Timer(tiempoEspera, animatorTask);
         animator.start();
     }
+
+    // The timer stops with the panel; addNotify starts a new one when it is shown again.
+    public void removeNotify() {
+        animator.stop();
+        super.removeNotify();
+    }
     
     public void paintComponent(Graphics g) {
         super.paintComponent(g);

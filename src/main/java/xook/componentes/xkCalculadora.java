@@ -8,6 +8,8 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -53,7 +55,9 @@ public class xkCalculadora extends JDialog {
         this.tema = tema;
 	this.Escritorio=Escritorio;
 	this._Resultado=Resultado;
-        df = new DecimalFormat("#,##0.00");
+        // Comma groups and '.' is the decimal point whatever the locale: the decimal key types '.'
+        // and _Operacion parses that form.
+        df = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         initComponents();
         // The initial value is shown rounded to two decimals. If an operator or Enter comes before
         // any digit, that rounded text is what gets loaded: 1234.567 shows "1,234.57" and becomes
@@ -410,8 +414,8 @@ public class xkCalculadora extends JDialog {
     private void _Operacion(){
     	try{
 	    	// The display carries DecimalFormat grouping commas, so they are stripped before
-	    	// parsing: "1,234.50" becomes "1234.50". This assumes the default locale groups with
-	    	// ',' and uses '.' as the decimal point, the same '.' the decimal key types.
+	    	// parsing: "1,234.50" becomes "1234.50". df always groups with ',' and uses '.' as the
+	    	// decimal point, the same '.' the decimal key types.
 	    	if (_operador.equals("/")) _Resultado=_Resultado/Double.valueOf(tfValor.getText().replaceAll(",",""));
 	    	else if (_operador.equals("*")) _Resultado=_Resultado*Double.valueOf(tfValor.getText().replaceAll(",",""));
 	    	else if (_operador.equals("-")) _Resultado=_Resultado-Double.valueOf(tfValor.getText().replaceAll(",",""));

@@ -41,6 +41,20 @@ public class calculadoraTest extends PruebaBase {
             boton(c, "=").doClick();
         });
         assertEquals(3, new xkCalculadora(Escritorio, tema, 50).getRespuesta(), 0.001);
+
+        // Con un idioma que separa los decimales con coma, el valor mostrado se lee igual
+        java.util.Locale idioma = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            alAbrir(xkCalculadora.class, c -> {
+                boton(c, "+").doClick();
+                boton(c, "2").doClick();
+                boton(c, "=").doClick();
+            });
+            assertEquals(7, new xkCalculadora(Escritorio, tema, 5).getRespuesta(), 0.001);
+        } finally {
+            java.util.Locale.setDefault(idioma);
+        }
     }
 
     @Test

@@ -109,6 +109,13 @@ public class editoresTest extends PruebaBase {
         assertTrue(editor.getEstatus());
 
         assertFalse(abre(d -> menu(d, "NO Guardar y Salir").doClick()).getEstatus());
+
+        // Sin escritorio: se abre y se cierra
+        enSwing(() -> {
+            exoEditorHTML solo = new exoEditorHTML();
+            assertTrue(solo.isShowing());
+            solo.dispose();
+        });
     }
 
     @Test

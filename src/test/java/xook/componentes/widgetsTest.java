@@ -171,6 +171,13 @@ public class widgetsTest extends PruebaBase {
             }
         }
         assertTrue(distinto);
+
+        // Al quitar el panel su reloj se detiene
+        java.lang.reflect.Field campo = pnNotificacion.class.getDeclaredField("animator");
+        campo.setAccessible(true);
+        javax.swing.Timer reloj = (javax.swing.Timer) campo.get(aviso);
+        enSwing(() -> aviso.getParent().remove(aviso));
+        assertFalse(reloj.isRunning());
     }
 
     @Test
