@@ -278,10 +278,10 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                 // If the load throws, modelo keeps its earlier value and the table is built from
                 // it. On a first call that value is null.
                 modelo = new modelo(rs, Editable);
-            } catch (SQLException ex) {
+            } catch (ClassNotFoundException ex) {
                 java.util.logging.Logger.getLogger(exoTabla.class.getName()).log(Level.SEVERE, null, ex);
 
-            } catch (ClassNotFoundException ex) {
+            } catch (SQLException ex) {
                 try {
                     if (!_DBconexion.getConexion().getAutoCommit()) {
                         _DBconexion.getConexion().rollback();
@@ -299,6 +299,10 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                     System.out.println("Problemas al restaurar Transaccion a default. " + ex.toString());
                 }
             }
+        }
+        // A first load that failed leaves no model: the error is logged and no table is built.
+        if (modelo == null) {
+            return;
         }
         _tabla = new javax.swing.JTable(modelo) {
             @Override
@@ -413,7 +417,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                                 c.setBackground(getBackground());
                             }
                         }
-                    } catch (java.lang.IndexOutOfBoundsException ex) {
+                    } catch (java.lang.IndexOutOfBoundsException | NumberFormatException ex) {
                         if (rowIndex % 2 == 0) {
                             c.setBackground(new Color(153, 153, 153));
                         } else {
@@ -661,9 +665,8 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             }
         });
 
-        // The width factor uses integer division. Fonts from 12 to 23 points give 1 and 24 gives
-        // 2. Anything under 12 gives 0, which makes every preferred width set in the loop below 0.
-        int FactorAncho = (int) Math.floor(_tipoLetra.getSize() / 12);
+        // The width factor uses integer division. Fonts up to 23 points give 1 and 24 gives 2.
+        int FactorAncho = Math.max(1, _tipoLetra.getSize() / 12);
 
         // Name checks run in a fixed order. A name containing FECHA, ESTATUS or FOLIO is matched
         // before ICONO, MONEDA, TC, CODIGO or UNIDAD is considered.

@@ -39,9 +39,9 @@ public class exoTablaBoton extends JPanel implements TableCellRenderer {
         // 16x16 at the left edge.
         add(b).setBounds(0, 0, 16, 16);
 
-        // The cell value must be non-null because toString() is called on it. The text field sits
-        // right of the button, 100 pixels wide.
-        JTextField etiqueta = new JTextField(value.toString());
+        // A null cell shows an empty text field. The text field sits right of the button, 100
+        // pixels wide.
+        JTextField etiqueta = new JTextField(value == null ? "" : value.toString());
         add(etiqueta).setBounds(16, 0, 100, 16);
 
 

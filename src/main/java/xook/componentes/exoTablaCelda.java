@@ -58,9 +58,9 @@ public class exoTablaCelda extends DefaultTableCellRenderer {
 
         }
 
-        // Odd rows get color1 (white) and even rows color2. This runs after super, so it also
-        // replaces the selection background.
-        c.setBackground(row % 2 == 1 ? color1 : color2);
+        // Odd rows get color1 (white) and even rows color2; selected rows keep the table's
+        // selection background.
+        c.setBackground(selected ? table.getSelectionBackground() : row % 2 == 1 ? color1 : color2);
         return c;
     }
 

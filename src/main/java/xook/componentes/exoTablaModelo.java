@@ -115,7 +115,10 @@ public class exoTablaModelo extends AbstractTableModel {
                 System.out.println("Problemas al deshacer Transaccion a default. " + exRollback.toString());
             }
 
-            // Errors are only shown to the user, not thrown. colNames then stays null.
+            // Errors are only shown to the user, not thrown. The model is then left with no columns
+            // and no rows.
+            colNames = new ArrayList();
+            rowCount = 0;
             JOptionPane.showMessageDialog(null, "Error al obtener las cabeceras de las columnas" + "\n" + ex.toString());
         } finally {
             try {
@@ -178,8 +181,8 @@ public class exoTablaModelo extends AbstractTableModel {
         try {
             rs.absolute(rowIndex + 1);
             if (_Valor instanceof String) {
-                // The update methods change only the ResultSet row buffer. Only setValueDB calls
-                // updateRow.
+                // The update methods change the ResultSet row buffer, and updateRow below writes it
+                // to this row, so the edit stays when the cursor moves to paint other rows.
                 rs.updateString(columnIndex + 1, (String) _Valor);
             }
             if (_Valor instanceof BigDecimal) {
@@ -188,6 +191,7 @@ public class exoTablaModelo extends AbstractTableModel {
             if (_Valor instanceof Boolean) {
                 rs.updateBoolean(columnIndex + 1, ((Boolean) _Valor).booleanValue());
             }
+            rs.updateRow();
             fireTableCellUpdated(rowIndex, columnIndex);
 
         } catch (SQLException ex) {

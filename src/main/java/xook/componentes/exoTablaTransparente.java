@@ -363,6 +363,8 @@ public class exoTablaTransparente extends JScrollPane implements TableModelListe
 
     public void setTipoLetra(Font letra){
         this._tipoLetra=letra;
+        // getDatos takes the table font and row height from this pane's font
+        setFont(letra);
     }
 
     public void setAltoColumna(int _AltoColumna){
@@ -427,7 +429,7 @@ public class exoTablaTransparente extends JScrollPane implements TableModelListe
     }
 
     public void changeSelection(int rowIndex, int columnIndex, boolean toggle, boolean extend) {
-        _tabla.changeSelection(rowIndex, columnIndex, false, false);        
+        _tabla.changeSelection(rowIndex, columnIndex, toggle, extend);        
     }
 
 }

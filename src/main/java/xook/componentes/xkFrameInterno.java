@@ -185,9 +185,8 @@ public class xkFrameInterno extends JPanel {
      * Informacion is appended. An empty result leaves just Informacion.
      */
     public void Refrescar() {
-        try {
+        try (ResultSet rs_extra = _DBconexion.exeQuery(Consulta)) {
             String Datos = "";
-            ResultSet rs_extra = _DBconexion.exeQuery(Consulta);
             while (rs_extra.next()) {
                 Datos += rs_extra.getString("DATOS") + "<br />";
             }

@@ -70,6 +70,7 @@ public class xkGanttPanel extends javax.swing.JPanel {
            // Rows are 25 px apart: 20 px tall plus a 5 px gap.
            y += 25;
         }
+        rs.close();
         Panel.setLayout(null);
         Panel.setBackground(new Color(153,153,153));
         javax.swing.GroupLayout jPanel2Layout = new javax.swing.GroupLayout(Panel);

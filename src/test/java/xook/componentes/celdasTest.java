@@ -56,6 +56,8 @@ public class celdasTest extends PruebaBase {
         assertEquals(2, b.getComponentCount());
         assertTrue(b.getComponent(0) instanceof exoBoton);
         assertEquals("B", ((JTextField) b.getComponent(1)).getText());
+        b.getTableCellRendererComponent(tabla, null, false, false, 1, 0);
+        assertEquals("", ((JTextField) b.getComponent(1)).getText());
     }
 
     @Test
@@ -69,6 +71,7 @@ public class celdasTest extends PruebaBase {
         java.util.Date fecha = new SimpleDateFormat("yyyy-MM-dd").parse("2024-03-09");
         assertEquals("09/03/2024", ((JLabel) celda.getTableCellRendererComponent(tabla, fecha, false, false, 0, 0)).getText());
         assertNotEquals(Color.WHITE, celda.getBackground());
+        assertEquals(tabla.getSelectionBackground(), celda.getTableCellRendererComponent(tabla, "PAN", true, false, 1, 0).getBackground());
 
         JLabel titulo = (JLabel) new exoTablaHeader(new Font("Dialog", Font.BOLD, 14)).getTableCellRendererComponent(tabla, "PRECIO", false, false, -1, 0);
         assertEquals(" PRECIO", titulo.getText());

@@ -166,6 +166,24 @@ public class exoTablaTest extends PruebaBase {
     }
 
     @Test
+    public void porcentajeNuloYLetraChica() throws Exception {
+        cx.exeUpdate("INSERT INTO INV_PRODUCTO (DESCRIPCION) VALUES (NULL)");
+        exoTabla t = tabla("SELECT DESCRIPCION, CASE WHEN DESCRIPCION IS NOT NULL THEN ID * 20 END AS PORCENTAJE FROM INV_PRODUCTO ORDER BY ID");
+        t.setTipoLetra(new Font("Dialog", Font.PLAIN, 10));
+        enSwing(t::getDatos);
+        JTable tabla = t.getTabla();
+        assertEquals("", ((JLabel) celda(tabla, 3, 1)).getText());
+        assertEquals(400, tabla.getColumnModel().getColumn(0).getPreferredWidth());
+    }
+
+    @Test
+    public void consultaQueFallaNoRompeLaTabla() throws Exception {
+        exoTabla t = tabla("SELECT NO_EXISTE FROM INV_PRODUCTO");
+        enSwing(t::getDatos);
+        assertNull(t.getTabla());
+    }
+
+    @Test
     public void menuEmergenteAbreAlPresionarElBotonDerecho() throws Exception {
         exoTabla t = tabla("SELECT ID, DESCRIPCION FROM INV_PRODUCTO ORDER BY ID");
         JPopupMenu menu = new JPopupMenu();

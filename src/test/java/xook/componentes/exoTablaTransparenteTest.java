@@ -51,6 +51,15 @@ public class exoTablaTransparenteTest extends PruebaBase {
     }
 
     @Test
+    public void consultaQueFallaDejaLaTablaVacia() throws Exception {
+        exoTablaTransparente t = tabla();
+        t.setConsulta("SELECT NO_EXISTE FROM INV_PRECIO_PRODUCTO");
+        alAbrir(javax.swing.JDialog.class, d -> { });
+        enSwing(t::getDatos);
+        assertEquals(0, t.getRenglonCuenta());
+    }
+
+    @Test
     public void menuEmergenteAbreAlPresionar() throws Exception {
         exoTablaTransparente t = tabla();
         JPopupMenu menu = new JPopupMenu();

@@ -267,7 +267,7 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
      String _Filtro = String.valueOf(_tabla2.getValueAt(_tabla2.getSelectedRow(),_tabla2.getSelectedColumn()));
      if(_Filtro != "")
      {
-      setFiltro(_Filtro,_tabla2.getSelectedColumn());
+      setFiltro(_Filtro,_tabla2.convertColumnIndexToModel(_tabla2.getSelectedColumn()));
      }
     }
     else if(evt.getKeyCode() == 27)
@@ -406,6 +406,8 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
  public void setTipoLetra(java.awt.Font letra)
  {
   _tipoLetra = letra;
+  // getDatos takes the table font and row height from this panel's font
+  setFont(letra);
  }
 
  public void setAltoColumna(int _AltoColumna)
@@ -501,10 +503,10 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
     e.getToIndex();
   }
 
+  // the filter cells move with their data columns
   public void columnMoved(TableColumnModelEvent e)
   {
-    e.getFromIndex();
-    e.getToIndex();
+    _tabla2.moveColumn(e.getFromIndex(), e.getToIndex());
   }
 
   // keeps the filter row's column widths in step with the main table
@@ -516,8 +518,8 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
    {
     TableColumn tc = (TableColumn)enu.nextElement();
     // The filter column is found by the data column's model index. This works because _tabla2 was
-    // built with one column per model column, in order.
-    _tabla2.getColumnModel().getColumn(tc.getModelIndex()).setPreferredWidth(tc.getWidth());
+    // built with one column per model column, in order, and its columns move with the data columns.
+    _tabla2.getColumnModel().getColumn(_tabla2.convertColumnIndexToView(tc.getModelIndex())).setPreferredWidth(tc.getWidth());
    }
   }
 

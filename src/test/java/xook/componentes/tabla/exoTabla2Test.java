@@ -28,6 +28,9 @@ public class exoTabla2Test extends PruebaBase {
         muestra(t);
         pinta(t);
         enSwing(() -> t._tabla.setValueAt("PAN BLANCO", 4, 1));
+        pinta(t);
+        assertEquals("PAN BLANCO", t._tabla.getValueAt(4, 1));
+        assertEquals("PAN BLANCO", cx.strSP("SELECT DESCRIPCION FROM INV_PRODUCTO WHERE ID = 5"));
 
         enSwing(() -> {
             t._tabla2.changeSelection(0, 1, false, false);
@@ -35,7 +38,7 @@ public class exoTabla2Test extends PruebaBase {
             ((JTextField) t._tabla2.getEditorComponent()).setText("pan");
             tecla(t._tabla2, KeyEvent.VK_ENTER);
         });
-        assertEquals(2, t.getRenglonCuenta());
+        assertEquals(3, t.getRenglonCuenta());
         assertEquals("EMPANADA", t._tabla.getValueAt(1, 1));
 
         enSwing(() -> {
@@ -43,5 +46,16 @@ public class exoTabla2Test extends PruebaBase {
             tecla(t._tabla2, KeyEvent.VK_ESCAPE);
         });
         assertEquals(5, t.getRenglonCuenta());
+
+        // Con la descripcion arrastrada al principio, su filtro queda sobre ella
+        enSwing(() -> {
+            t._tabla.moveColumn(1, 0);
+            t._tabla2.changeSelection(0, 0, false, false);
+            t._tabla2.editCellAt(0, 0);
+            ((JTextField) t._tabla2.getEditorComponent()).setText("dulce");
+            tecla(t._tabla2, KeyEvent.VK_ENTER);
+        });
+        assertEquals(1, t.getRenglonCuenta());
+        assertEquals("PAN DULCE", t._tabla.getValueAt(0, 0));
     }
 }
