@@ -62,8 +62,7 @@ public class imprimirFactura {
         try	{
             while(rs.next()) {
                 InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-                byte[] bt = new byte[entrada.available()];
-                entrada.read(bt);
+                byte[] bt = entrada.readAllBytes();
             
                 /**se define la ruta del reporte**/
             
@@ -80,8 +79,7 @@ public class imprimirFactura {
             rs = _DBconexion.exeQuery("SELECT NOMBRE, REPORTE FROM RPT_SUBREPORTE WHERE ID_RPT_ENCABEZADO = (SELECT VALOR FROM CFG_DOCUMENTO WHERE ID = 35)");
             while(rs.next()) {
                 InputStream entrada = rs.getBinaryStream("REPORTE");
-                byte[] bt = new byte[entrada.available()];
-                entrada.read(bt);
+                byte[] bt = entrada.readAllBytes();
             
                 /**se define la ruta del reporte**/
             

@@ -19,7 +19,7 @@ public class clsEspera extends Thread {
     private exoDesktop Escritorio;
 
     //BANDERAS DE CONFIGURACION
-    private boolean continuar=true;
+    private volatile boolean continuar=true;
 
     private int contador=0;
     private String Mensaje="Espere un momento...";

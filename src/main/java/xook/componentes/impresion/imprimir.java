@@ -126,8 +126,7 @@ public class imprimir {
         ResultSet rs = this._DBconexion.exeQuery("SELECT ARCHIVOXML FROM RPT_ENCABEZADO WHERE ID = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             // The name is relative, so the file lands in the process working directory and is
             // replaced on every call.
             FileOutputStream fout = new FileOutputStream("reporte.jrxml");
@@ -142,8 +141,7 @@ public class imprimir {
         // before the fill runs. An existing file with the same name is replaced.
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("REPORTE");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream(rs.getString("NOMBRE"));
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -219,8 +217,7 @@ public class imprimir {
         ResultSet rs = _DBconexion.exeQuery("SELECT ARCHIVOXML FROM RPT_ENCABEZADO WHERE ID = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream("reporte.jrxml");
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -231,8 +228,7 @@ public class imprimir {
         rs = _DBconexion.exeQuery("SELECT NOMBRE, REPORTE FROM RPT_SUBREPORTE WHERE ID_RPT_ENCABEZADO = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("REPORTE");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream(rs.getString("NOMBRE"));
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -290,8 +286,7 @@ public class imprimir {
         ResultSet rs = _DBconexion.exeQuery("SELECT ARCHIVOXML FROM RPT_ENCABEZADO WHERE ID = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream("reporte.jrxml");
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -302,8 +297,7 @@ public class imprimir {
         rs = _DBconexion.exeQuery("SELECT NOMBRE, REPORTE FROM RPT_SUBREPORTE WHERE ID_RPT_ENCABEZADO = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("REPORTE");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream(rs.getString("NOMBRE"));
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -378,8 +372,7 @@ public class imprimir {
         ResultSet rs = this._DBconexion.exeQuery("SELECT ARCHIVOXML FROM RPT_ENCABEZADO WHERE ID = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream("reporte.jrxml");
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -390,8 +383,7 @@ public class imprimir {
         rs = _DBconexion.exeQuery("SELECT NOMBRE, REPORTE FROM RPT_SUBREPORTE WHERE ID_RPT_ENCABEZADO = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("REPORTE");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream(rs.getString("NOMBRE"));
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -466,8 +458,7 @@ public class imprimir {
         ResultSet rs = this._DBconexion.exeQuery("SELECT ARCHIVOXML FROM RPT_ENCABEZADO WHERE ID = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream("reporte.jrxml");
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -478,8 +469,7 @@ public class imprimir {
         rs = _DBconexion.exeQuery("SELECT NOMBRE, REPORTE FROM RPT_SUBREPORTE WHERE ID_RPT_ENCABEZADO = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("REPORTE");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream(rs.getString("NOMBRE"));
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -547,8 +537,7 @@ public class imprimir {
         ResultSet rs = _DBconexion.exeQuery("SELECT ARCHIVOXML FROM RPT_ENCABEZADO WHERE ID = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream("reporte.jrxml");
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -558,8 +547,7 @@ public class imprimir {
         rs = _DBconexion.exeQuery("SELECT NOMBRE, REPORTE FROM RPT_SUBREPORTE WHERE ID_RPT_ENCABEZADO = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("REPORTE");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream(rs.getString("NOMBRE"));
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -647,8 +635,7 @@ public class imprimir {
         ResultSet rs = _DBconexion.exeQuery("SELECT ARCHIVOXML FROM RPT_ENCABEZADO WHERE ID = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream("reporte.jrxml");
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -658,8 +645,7 @@ public class imprimir {
         rs = _DBconexion.exeQuery("SELECT NOMBRE, REPORTE FROM RPT_SUBREPORTE WHERE ID_RPT_ENCABEZADO = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("REPORTE");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream(rs.getString("NOMBRE"));
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -740,8 +726,7 @@ public class imprimir {
         ResultSet rs = _DBconexion.exeQuery("SELECT ARCHIVOXML FROM RPT_ENCABEZADO WHERE ID = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("ARCHIVOXML");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream("reporte.jrxml");
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -752,8 +737,7 @@ public class imprimir {
         rs = _DBconexion.exeQuery("SELECT NOMBRE, REPORTE FROM RPT_SUBREPORTE WHERE ID_RPT_ENCABEZADO = " + _id_reporte);
         while (rs.next()) {
             InputStream entrada = rs.getBinaryStream("REPORTE");
-            byte[] bt = new byte[entrada.available()];
-            entrada.read(bt);
+            byte[] bt = entrada.readAllBytes();
             FileOutputStream fout = new FileOutputStream(rs.getString("NOMBRE"));
             DataOutputStream dout = new DataOutputStream(fout);
             dout.write(bt, 0, bt.length);
@@ -783,10 +767,12 @@ public class imprimir {
                 if (Sistema.contains("win")) {
                     // Lo muestra en windows
                     Runtime.getRuntime().exec(new String[]{"rundll32", "url.dll,FileProtocolHandler", _folio + ".pdf"});
-                } else if (Sistema.contains("mac") || Sistema.contains("nux") || Sistema.contains("nix")) {
-                    // Here Linux and Unix also go through /usr/bin/open. Only IOException is
-                    // caught, so other failures propagate to the caller.
+                } else if (Sistema.contains("mac")) {
+                    // Only IOException is caught, so other failures propagate to the caller.
                     Runtime.getRuntime().exec(new String[]{"/usr/bin/open", _folio + ".pdf"});
+                } else if (Sistema.contains("nux") || Sistema.contains("nix")) {
+                    // Linux and Unix open it with the desktop's default program.
+                    Runtime.getRuntime().exec(new String[]{"xdg-open", _folio + ".pdf"});
                 } else if (Desktop.isDesktopSupported()) {
                     Desktop.getDesktop().open(new File(_folio + ".pdf"));
                 }

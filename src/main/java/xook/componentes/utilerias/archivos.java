@@ -24,12 +24,15 @@ public class archivos {
      */
     public String leer(String _ruta) throws IOException {
         String linea = "";
+        // Each call returns only the file it reads.
+        strQuery = "";
         
         url = getClass().getResource(_ruta);
         
-        BufferedReader breader = new BufferedReader(new InputStreamReader(url.openStream()));
-        while((linea = breader.readLine()) != null) {
-            strQuery = strQuery + linea + "\n";
+        try (BufferedReader breader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+            while((linea = breader.readLine()) != null) {
+                strQuery = strQuery + linea + "\n";
+            }
         }
         
         return strQuery;

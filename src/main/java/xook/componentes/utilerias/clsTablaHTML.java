@@ -72,10 +72,12 @@ public class clsTablaHTML {
                 }
                 respuesta += "</TR>";
             }
+            rsDetalle.close();
             respuesta += "</TBODY>";
             respuesta += "</TABLE>";
             respuesta += "<BR>";
         }
+        rs.close();
         return respuesta;
     }
 }

@@ -137,9 +137,11 @@ public class utileriasTest extends PruebaBase {
         assertNull(fechas.getFechaPostgres((Date) null));
         assertEquals(-1, fechas.getMes(null));
 
-        String texto = new archivos(Escritorio).leer("/xook/componentes/impresion/prueba.jrxml");
+        archivos lector = new archivos(Escritorio);
+        String texto = lector.leer("/xook/componentes/impresion/prueba.jrxml");
         assertTrue(texto.startsWith("<?xml"));
         assertTrue(texto.endsWith("</jasperReport>\n"));
+        assertEquals(texto, lector.leer("/xook/componentes/impresion/prueba.jrxml"));
     }
 
     @Test
