@@ -123,7 +123,7 @@ public class busquedaTest extends PruebaBase {
         JList<String> paternos = new JList<>(new String[]{"GIL", "LOPEZ", "PEREZ"});
         paternos.setName("paternos");
         paternos.setSelectedIndices(new int[]{0, 1});
-        panel.add(paternos, 0);
+        panel.add(paternos);
         exoBuscaIDs ids = new exoBuscaIDs(Escritorio, tema);
         ids.setConexion(cx);
         ids.setTabla("CLIENTE");
