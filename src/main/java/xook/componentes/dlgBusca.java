@@ -91,7 +91,7 @@ public class dlgBusca extends JDialog
 		btnBuscar = new exoBoton( tema );
                 exoTabla = new exoTabla();
                 exoPanelDegradado1 = new exoPanelDegradado( tema );
-                btnParametros = new exoBoton( tema );
+                btnAceptar = new exoBoton( tema );
                 btnCancelar = new exoBoton( tema );
 
                 setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -139,11 +139,11 @@ public class dlgBusca extends JDialog
 			//FORMATO EXOTABLA
 			exoTabla.setConexion(_DBconexion);
 
-                btnParametros.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png"))); // NOI18N
-                btnParametros.setText("Aceptar");
-                btnParametros.addActionListener(new ActionListener() {
+                btnAceptar.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png"))); // NOI18N
+                btnAceptar.setText("Aceptar");
+                btnAceptar.addActionListener(new ActionListener() {
                     public void actionPerformed(ActionEvent evt) {
-                        btnParametrosActionPerformed(evt);
+                        btnAceptarActionPerformed(evt);
                     }
                 });
 
@@ -161,7 +161,7 @@ public class dlgBusca extends JDialog
                     exoPanelDegradado1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addGroup(exoPanelDegradado1Layout.createSequentialGroup()
                         .addContainerGap()
-                        .addComponent(btnParametros, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btnAceptar, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(btnCancelar, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                         .addContainerGap())
@@ -171,7 +171,7 @@ public class dlgBusca extends JDialog
                     .addGroup(GroupLayout.Alignment.TRAILING, exoPanelDegradado1Layout.createSequentialGroup()
                         .addGap(0, 0, Short.MAX_VALUE)
                         .addGroup(exoPanelDegradado1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(btnParametros, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(btnAceptar, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
                             .addComponent(btnCancelar, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE))
                     )
                 );
@@ -206,12 +206,12 @@ public class dlgBusca extends JDialog
 			getDatos();
 	}//GEN-LAST:event_tfNombreKeyPressed
 
-	private void btnParametrosActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnParametrosActionPerformed
+	private void btnAceptarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnAceptarActionPerformed
 		_respuesta = exoTabla.getValue(0);
                 _respuesta_array = exoTabla.getRenglonesSeleccionados();
 
 		dispose();
-	}//GEN-LAST:event_btnParametrosActionPerformed
+	}//GEN-LAST:event_btnAceptarActionPerformed
 
 	private void btnCancelarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnCancelarActionPerformed
 		dispose();
@@ -219,16 +219,8 @@ public class dlgBusca extends JDialog
 
 	private void getDatos()
 	{
-		String _strTemp = this._tabla.trim();
-		String _strTempTabla = "";
-		int _posicion = _strTemp.indexOf( " " );
-		if ( _posicion > 0 )
-			_strTempTabla = _strTemp.substring( 0, _posicion );
-		else
-			_strTempTabla = this._tabla;
-
 		String _strTempColumna = this._columna.trim();
-		_posicion = _strTempColumna.indexOf( "," );
+		int _posicion = _strTempColumna.indexOf( "," );
 		if ( _posicion > 0 )
 			_strTempColumna = _strTempColumna.substring( 0, _posicion );
 		else
@@ -268,7 +260,7 @@ public class dlgBusca extends JDialog
 			@Override
 			public void keyPressed(KeyEvent e)
 			{
-				if (e.getKeyCode()==e.VK_ENTER)
+				if (e.getKeyCode()==KeyEvent.VK_ENTER)
 				{
 
 					_respuesta = exoTabla.getValue(0);
@@ -276,7 +268,7 @@ public class dlgBusca extends JDialog
 
 					dispose();
 				}
-				else if (e.getKeyCode()==e.VK_ESCAPE)
+				else if (e.getKeyCode()==KeyEvent.VK_ESCAPE)
 				{
 					tfNombre.requestFocus();
 					tfNombre.selectAll();
@@ -289,7 +281,7 @@ public class dlgBusca extends JDialog
 	// Variables declaration - do not modify//GEN-BEGIN:variables
         private exoBoton btnBuscar;
         private exoBoton btnCancelar;
-        private exoBoton btnParametros;
+        private exoBoton btnAceptar;
         private exoPanel exoPanel1;
         private exoPanelDegradado exoPanelDegradado1;
         private exoTabla exoTabla;

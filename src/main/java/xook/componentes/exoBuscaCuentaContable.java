@@ -107,7 +107,7 @@ public class exoBuscaCuentaContable extends javax.swing.JPanel{
     }//GEN-END:initComponents
 
     private void tfCuentaKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tfCuentaKeyPressed
-        if (evt.getKeyCode()==evt.VK_ENTER){
+        if (evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER){
            // A mask leaves its separators in the text, so they are stripped before the emptiness test.
            if (tfCuenta.getText().replaceAll("\\.", "").replaceAll("-", "").trim().equals("")){ 
                 tfCuenta.setText(new frmBuscaCuentaContable(Escritorio,tema,_DBconexion).getCuenta());

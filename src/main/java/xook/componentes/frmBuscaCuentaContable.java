@@ -93,8 +93,8 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 		exoBotonBuscar1 = new exoBoton(tema);
 		chkAfectables = new javax.swing.JCheckBox();
 		exoPanelDegradado1 = new exoPanelDegradado(tema);
-		exoBoton2 = new exoBoton(tema);
-		exoBoton1 = new exoBoton(tema);
+		btnSeleccionar = new exoBoton(tema);
+		btnSalir = new exoBoton(tema);
 		tbCatalogo = new exoTabla();
 
 		///////////////////// ****** Jform inicial & cierre *****  //////////////////////
@@ -195,19 +195,19 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 		///////////////////// ****** EXOPANNELDEGRADADO1 *****  //////////////////////
 
 	
-		exoBoton2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png")));
-		exoBoton2.setText("Seleccionar");
-		exoBoton2.addActionListener(new java.awt.event.ActionListener() {
+		btnSeleccionar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png")));
+		btnSeleccionar.setText("Seleccionar");
+		btnSeleccionar.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				exoBoton2ActionPerformed(evt);
+				btnSeleccionarActionPerformed(evt);
 			}
 		});
 
-		exoBoton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/xook/sia/imagen/salir24.png")));
-		exoBoton1.setText("Salir");
-		exoBoton1.addActionListener(new java.awt.event.ActionListener() {
+		btnSalir.setIcon(new javax.swing.ImageIcon(getClass().getResource("/xook/sia/imagen/salir24.png")));
+		btnSalir.setText("Salir");
+		btnSalir.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				exoBoton1ActionPerformed(evt);
+				btnSalirActionPerformed(evt);
 			}
 		});
 
@@ -217,9 +217,9 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 			exoPanelDegradado1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.LEADING)
 			.add(exoPanelDegradado1Layout.createSequentialGroup()
 			.addContainerGap()
-			.add(exoBoton2, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 100, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+			.add(btnSeleccionar, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 100, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
 			.addPreferredGap(org.jdesktop.layout.LayoutStyle.RELATED, org.jdesktop.layout.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-			.add(exoBoton1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 100, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+			.add(btnSalir, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 100, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
 			.addContainerGap())
 		);
 		exoPanelDegradado1Layout.setVerticalGroup(
@@ -227,8 +227,8 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 			.add(org.jdesktop.layout.GroupLayout.TRAILING, exoPanelDegradado1Layout.createSequentialGroup()
 			.add(0, 0, Short.MAX_VALUE)
 			.add(exoPanelDegradado1Layout.createParallelGroup(org.jdesktop.layout.GroupLayout.BASELINE)
-			.add(exoBoton2, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 30, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
-			.add(exoBoton1, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 30, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
+			.add(btnSeleccionar, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 30, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)
+			.add(btnSalir, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE, 30, org.jdesktop.layout.GroupLayout.PREFERRED_SIZE)))
 		);
 
 		////////////////////////////  *****Exo------Tabla ******  ////////////////////////
@@ -258,7 +258,7 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 	}
 
 	private void tfDescripcionKeyPressed(java.awt.event.KeyEvent evt)	{
-		if (evt.getKeyCode() == 10)	{
+		if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER)	{
 			cargaCuentasXDescripcion(tfDescripcion.getText().trim());
 			// Focus moves to the results so that Enter picks a row straight away.
 			tbCatalogo.requestFocus();
@@ -266,7 +266,7 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 	}
 
 	private void tfCuentaKeyPressed(java.awt.event.KeyEvent evt)	{
-		if (evt.getKeyCode() == 10)	{
+		if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER)	{
 			// Dots and dashes are stripped so a mask showing only its separators counts as empty.
 			// Enter then moves to the description field instead of searching.
 			if(tfCuenta.getText().replaceAll("\\.", "").replaceAll("-", "").trim().equals("")) {
@@ -278,14 +278,14 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 		}
 	}
 
-	private void exoBoton1ActionPerformed(java.awt.event.ActionEvent evt)	{
+	private void btnSalirActionPerformed(java.awt.event.ActionEvent evt)	{
 		// Numero is not reset here, so it keeps whatever value it had.
 		cuenta = "";
 		Descripcion = "";
 		this.dispose();
 	}
 
-	private void exoBoton2ActionPerformed(java.awt.event.ActionEvent evt)	{
+	private void btnSeleccionarActionPerformed(java.awt.event.ActionEvent evt)	{
 		this.cuenta = tbCatalogo.getValue(1);
 		this.Descripcion = tbCatalogo.getValue(2);
 		// Column 0 holds con_catalogo.id, 1 the account and 2 the description, following the
@@ -361,7 +361,7 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 
 		((JTable) tbCatalogo.getViewport().getView()).addKeyListener(new java.awt.event.KeyAdapter() {
 			public void keyPressed(java.awt.event.KeyEvent evt) {
-				if (evt.getKeyCode() == 10)	{
+				if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER)	{
 					
 					cuenta = tbCatalogo.getValue(1);
 					Descripcion = tbCatalogo.getValue(2);
@@ -370,7 +370,7 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 					dispose();
 				}
 				
-				if (evt.getKeyCode() == 27) {
+				if (evt.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE) {
 					tfCuenta.requestFocus();
 				}
 			}
@@ -379,8 +379,8 @@ public class frmBuscaCuentaContable extends javax.swing.JDialog {
 	
 	// Declaración de Variables
 	private javax.swing.JCheckBox chkAfectables;
-	private exoBoton exoBoton1;
-	private exoBoton exoBoton2;
+	private exoBoton btnSalir;
+	private exoBoton btnSeleccionar;
 	private exoBoton exoBotonBuscar1;
 	private exoPanel exoPanel1;
 	private exoPanelDegradado exoPanelDegradado1;
