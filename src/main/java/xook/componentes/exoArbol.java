@@ -161,8 +161,7 @@ private JPopupMenu  _PopUp;
         // BY. A NULL ID_PADRE counts as 0. With _id_padre 5 and an empty _Orden this adds " WHERE
         // CASE WHEN ID_PADRE IS NULL THEN 0 ELSE ID_PADRE END = 5 ORDER BY DESCRIPCION".
         ResultSet rs=_DBconexion.exeQuery(_query + " WHERE CASE WHEN ID_PADRE IS NULL THEN 0 ELSE ID_PADRE END = " + _id_padre +" ORDER BY "+ (_Orden.equals("")?"DESCRIPCION":_Orden));
-        ResultSetMetaData _rsmd;
-        _rsmd=rs.getMetaData();
+        ResultSetMetaData _rsmd=rs.getMetaData();
         // CUENTA and Frecuencia are optional and matched ignoring case. DESCRIPCION, ID_HIJO,
         // ID_PADRE and FINAL are always read.
         for(int i=1;i<=_rsmd.getColumnCount();i++)

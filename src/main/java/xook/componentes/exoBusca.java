@@ -130,7 +130,7 @@ public class exoBusca extends javax.swing.JPanel {
     }//GEN-END:initComponents
 
     private void tfNumeroKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_tfNumeroKeyPressed
-        if (evt.getKeyCode()==evt.VK_ENTER){
+        if (evt.getKeyCode()==java.awt.event.KeyEvent.VK_ENTER){
            if (!tfNumero.getText().equals("")){ _getDatos(); } 
            else { 
                _cargaBusqueda();
@@ -146,11 +146,6 @@ public class exoBusca extends javax.swing.JPanel {
     
     public void _getDatos(){
         String cadena;
-        String _strTemp=_tabla.trim();
-        int _posicion=_strTemp.indexOf(" ");
-        if (_posicion>0){
-            _strTemp=_strTemp.substring(0,_posicion);
-        }
         long _id;
         try {
             _id=Long.parseLong(tfNumero.getText().trim());
@@ -171,12 +166,7 @@ public class exoBusca extends javax.swing.JPanel {
                     tfDescripcion.setCaretPosition(0);
             }
             else { 
-                if (_parentFrame instanceof javax.swing.JFrame){
-                    new msgError(Escritorio,tema,"No hay datos");
-                }
-                else {
-                    new msgError(Escritorio,tema,"No hay datos");
-                }
+                new msgError(Escritorio,tema,"No hay datos");
             }
 
         } catch (java.sql.SQLException ex) {

@@ -68,7 +68,7 @@ public class exoLista extends JPanel
     {
         // The hidden lists get their item before lstPadre. Its first addItem selects index 0 and
         // fires lstPadreItemStateChanged, which needs index 0 to exist in the others.
-        lstAuxiliar.addItem(new String(""));
+        lstAuxiliar.addItem("");
         lstHijo.addItem(String.valueOf(_indice));
         lstPadre.addItem(_object);
     }
@@ -135,7 +135,7 @@ public class exoLista extends JPanel
             // nothing. Otherwise only this loop runs, and every auxiliary entry is empty.
             while(_rs.next())
             {
-                lstAuxiliar.addItem(new String(""));
+                lstAuxiliar.addItem("");
                 lstHijo.addItem(_rs.getString("ID"));
                 lstPadre.addItem(_rs.getString("DESCRIPCION"));
                 Contador++;
@@ -147,39 +147,18 @@ public class exoLista extends JPanel
             System.out.println("================================================");
             System.out.println("Al obtener datos: "+ ex.toString());
             System.out.println("================================================");
-            if(_parentFrame instanceof JFrame)
-            {
-                new msgError(Escritorio, tema,
-                    "<HTML><P STYLE='text-align:center; FONT-SIZE:0.40in; COLOR:RED; '>Error al obtener Consulta, Posible perdida de conexion</P><BR>"
-                    + "<P STYLE='text-align:center; FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>Mensaje: " + ex.getMessage()
-                    + "<BR>Estado: " + ex.getSQLState()
-                    + "<BR>Descripcion: " + ex.toString() + "<BR></P></HTML>");
-            }
-            else
-            {
-                new msgError(Escritorio, tema,
-                    "<HTML><P STYLE='text-align:center; FONT-SIZE:0.40in; COLOR:RED; '>Error al obtener Consulta, Posible perdida de conexion</P><BR>"
-                    + "<P STYLE='text-align:center; FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>Mensaje: " + ex.getMessage()
-                    + "<BR>Estado: " + ex.getSQLState()
-                    + "<BR>Descripcion: " + ex.toString() + "<BR></P></HTML>");
-            }
+            new msgError(Escritorio, tema,
+                "<HTML><P STYLE='text-align:center; FONT-SIZE:0.40in; COLOR:RED; '>Error al obtener Consulta, Posible perdida de conexion</P><BR>"
+                + "<P STYLE='text-align:center; FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>Mensaje: " + ex.getMessage()
+                + "<BR>Estado: " + ex.getSQLState()
+                + "<BR>Descripcion: " + ex.toString() + "<BR></P></HTML>");
         }
         catch (Exception ex)
         {
-            if(_parentFrame instanceof JFrame)
-            {
-                new msgError(Escritorio, tema,
-                    "<HTML><P STYLE='text-align:center; FONT-SIZE:0.40in; COLOR:RED; '>Error al obtener Consulta</P><BR>"
-                    + "<P STYLE='text-align:center; FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>Mensaje: " + ex.getMessage()
-                    + "<BR>Descripcion: " + ex.toString() + "<BR></P></HTML>");
-            }
-            else
-            {
-                new msgError(Escritorio, tema,
-                    "<HTML><P STYLE='text-align:center; FONT-SIZE:0.40in; COLOR:RED; '>Error al obtener Consulta</P><BR>"
-                    + "<P STYLE='text-align:center; FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>Mensaje: " + ex.getMessage()
-                    + "<BR>Descripcion: " + ex.toString() + "<BR></P></HTML>");
-            }
+            new msgError(Escritorio, tema,
+                "<HTML><P STYLE='text-align:center; FONT-SIZE:0.40in; COLOR:RED; '>Error al obtener Consulta</P><BR>"
+                + "<P STYLE='text-align:center; FONT-SIZE:0.18in; BACKGROUND-COLOR:YELLOW; COLOR:BLUE'>Mensaje: " + ex.getMessage()
+                + "<BR>Descripcion: " + ex.toString() + "<BR></P></HTML>");
         }
     }
 
@@ -189,25 +168,23 @@ public class exoLista extends JPanel
      */
     public int getAuxiliar()
     {
-        int _respuesta = -1;
         if(lstAuxiliar.getSelectedItem() != null)
         {
             return Integer.valueOf(lstAuxiliar.getSelectedItem().toString());
         } else
         {
-            return _respuesta;
+            return -1;
         }
     }
 
     public int getIndice()
     {
-        int _respuesta = -1;
         if(lstHijo.getSelectedItem() != null)
         {
             return Integer.valueOf(lstHijo.getSelectedItem().toString());
         } else
         {
-            return _respuesta;
+            return -1;
         }
     }
 
