@@ -25,7 +25,6 @@ public class dlgEstatus extends javax.swing.JDialog {
 
     public dlgEstatus(exoDesktop Escritorio, Tema tema, conexion DBconexion, int _id_doc_tipo) {
         super(JOptionPane.getFrameForComponent(Escritorio), true);
-        this.Padre = Padre;
         this.tema = tema;
         this._DBconexion = DBconexion;
         this.Escritorio = Escritorio;

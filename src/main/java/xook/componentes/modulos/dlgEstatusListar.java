@@ -139,7 +139,7 @@ public class dlgEstatusListar extends JDialog {
             ((JTable) exoTabla1.getViewport().getView()).addKeyListener(new java.awt.event.KeyAdapter() {
                 public void keyPressed(java.awt.event.KeyEvent evt) {
                     if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                        btnSalir1ActionPerformed(null);
+                        btnSeleccionarActionPerformed(null);
                     }
                 }
             });
@@ -177,7 +177,7 @@ public class dlgEstatusListar extends JDialog {
     private void initComponents() {
 
         exoPanelDegradado1 = new exoPanelDegradado(tema);
-        btnSalir1 = new exoBoton(tema);
+        btnSeleccionar = new exoBoton(tema);
         btnSalir = new exoBoton(tema);
         exoTabla1 = new exoTabla();
         exoPanel1 = new exoPanel(tema);
@@ -192,11 +192,11 @@ public class dlgEstatusListar extends JDialog {
             }
         });
 
-        btnSalir1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png"))); // NOI18N
-        btnSalir1.setText("Seleccionar");
-        btnSalir1.addActionListener(new java.awt.event.ActionListener() {
+        btnSeleccionar.setIcon(new javax.swing.ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png"))); // NOI18N
+        btnSeleccionar.setText("Seleccionar");
+        btnSeleccionar.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalir1ActionPerformed(evt);
+                btnSeleccionarActionPerformed(evt);
             }
         });
 
@@ -214,7 +214,7 @@ public class dlgEstatusListar extends JDialog {
             exoPanelDegradado1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addGroup(exoPanelDegradado1Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(btnSalir1, javax.swing.GroupLayout.PREFERRED_SIZE, 111, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addComponent(btnSeleccionar, javax.swing.GroupLayout.PREFERRED_SIZE, 111, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED, 135, Short.MAX_VALUE)
                 .addComponent(btnSalir, javax.swing.GroupLayout.PREFERRED_SIZE, 111, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
@@ -224,7 +224,7 @@ public class dlgEstatusListar extends JDialog {
             .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, exoPanelDegradado1Layout.createSequentialGroup()
                 .addGap(0, 0, Short.MAX_VALUE)
                 .addGroup(exoPanelDegradado1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                    .addComponent(btnSalir1, javax.swing.GroupLayout.PREFERRED_SIZE, 30, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(btnSeleccionar, javax.swing.GroupLayout.PREFERRED_SIZE, 30, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(btnSalir, javax.swing.GroupLayout.PREFERRED_SIZE, 30, javax.swing.GroupLayout.PREFERRED_SIZE))
             )
         );
@@ -291,7 +291,7 @@ public class dlgEstatusListar extends JDialog {
         dispose();
     }//GEN-LAST:event_btnSalirActionPerformed
 
-    private void btnSalir1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSalir1ActionPerformed
+    private void btnSeleccionarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnSeleccionarActionPerformed
         try {
             _StrRespuesta = exoTabla1.getValue(0);
             _IntRespuesta = Integer.valueOf(exoTabla1.getValue(0));
@@ -303,11 +303,11 @@ public class dlgEstatusListar extends JDialog {
                     + "Descripcion: " + ex.toString() + "<BR>"
                     + "</P></HTML>");
         }
-    }//GEN-LAST:event_btnSalir1ActionPerformed
+    }//GEN-LAST:event_btnSeleccionarActionPerformed
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private exoBoton btnSalir;
-    private exoBoton btnSalir1;
+    private exoBoton btnSeleccionar;
     private exoPanel exoPanel1;
     private exoPanelDegradado exoPanelDegradado1;
     private exoTabla exoTabla1;

@@ -42,7 +42,7 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
     private int _IntRespuesta = -1;
 
     private exoBoton btnSalir;
-    private exoBoton btnSalir1;
+    private exoBoton btnSeleccionar;
     private exoPanel exoPanel1;
     private exoTabla exoTabla1;
 
@@ -118,7 +118,7 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
             ((JTable)exoTabla1.getViewport().getView()).addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent evt) {
                     if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                        btnSalir1ActionPerformed(null);
+                        btnSeleccionarActionPerformed(null);
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
         exoPanel1 = new exoPanel(tema);
         exoTabla1 = new exoTabla();
         btnSalir = new exoBoton(tema);
-        btnSalir1 = new exoBoton(tema);
+        btnSeleccionar = new exoBoton(tema);
 
         // Closing by the window button also ends the modal wait without setting an answer.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
@@ -172,11 +172,11 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
             }
         });
 
-        btnSalir1.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png"))); // NOI18N
-        btnSalir1.setText("Seleccionar");
-        btnSalir1.addActionListener(new java.awt.event.ActionListener() {
+        btnSeleccionar.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png"))); // NOI18N
+        btnSeleccionar.setText("Seleccionar");
+        btnSeleccionar.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalir1ActionPerformed(evt);
+                btnSeleccionarActionPerformed(evt);
             }
         });
 
@@ -189,7 +189,7 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
                 .addGroup(exoPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(exoTabla1, GroupLayout.PREFERRED_SIZE, 266, GroupLayout.PREFERRED_SIZE)
                     .addGroup(exoPanel1Layout.createSequentialGroup()
-                        .addComponent(btnSalir1, GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
+                        .addComponent(btnSeleccionar, GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(btnSalir, GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
@@ -202,7 +202,7 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(exoPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(btnSalir, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(btnSalir1, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE))
+                    .addComponent(btnSeleccionar, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap())
         );
 
@@ -227,7 +227,7 @@ public class dlgEstatusListarGIP extends javax.swing.JDialog {
         dispose();
     }
 
-    private void btnSalir1ActionPerformed(ActionEvent evt) {
+    private void btnSeleccionarActionPerformed(ActionEvent evt) {
         // With no row selected, reading the selection fails; that is reported as no status chosen, and
         // the dialog stays open for another try.
         try{

@@ -41,7 +41,7 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
     private int _IntRespuesta = -1;
 
     private exoBoton btnSalir;
-    private exoBoton btnSalir1;
+    private exoBoton btnSeleccionar;
     private exoPanelDegradado exoPanelDegradado1;
     private exoTabla exoTabla1;
 
@@ -98,7 +98,7 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
             ((JTable)exoTabla1.getViewport().getView()).addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent evt) {
                     if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
-                        btnSalir1ActionPerformed(null);
+                        btnSeleccionarActionPerformed(null);
                     }
                 }
             });
@@ -127,7 +127,7 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
     @SuppressWarnings("unchecked")                        
     private void initComponents() {
         exoPanelDegradado1 = new exoPanelDegradado(tema);
-        btnSalir1 = new exoBoton(tema);
+        btnSeleccionar = new exoBoton(tema);
         btnSalir = new exoBoton(tema);
         exoTabla1 = new exoTabla();
 
@@ -135,11 +135,11 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Cambia Estatus");
 
-        btnSalir1.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png"))); // NOI18N
-        btnSalir1.setText("Seleccionar");
-        btnSalir1.addActionListener(new java.awt.event.ActionListener() {
+        btnSeleccionar.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png"))); // NOI18N
+        btnSeleccionar.setText("Seleccionar");
+        btnSeleccionar.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnSalir1ActionPerformed(evt);
+                btnSeleccionarActionPerformed(evt);
             }
         });
 
@@ -157,7 +157,7 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
             exoPanelDegradado1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(exoPanelDegradado1Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(btnSalir1, GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
+                .addComponent(btnSeleccionar, GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 64, Short.MAX_VALUE)
                 .addComponent(btnSalir, GroupLayout.PREFERRED_SIZE, 111, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
@@ -168,7 +168,7 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
                 .addGap(0, 0, Short.MAX_VALUE)
                 .addGroup(exoPanelDegradado1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(btnSalir, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)
-                    .addComponent(btnSalir1, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)))
+                    .addComponent(btnSeleccionar, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)))
         );
 
         // This must run before the constructor calls getDatos; _DBconexion is already assigned by
@@ -202,7 +202,7 @@ public class dlgEstatusListarTotal extends javax.swing.JDialog {
         dispose();
     }              
 
-    private void btnSalir1ActionPerformed(ActionEvent evt) {
+    private void btnSeleccionarActionPerformed(ActionEvent evt) {
         // With no row selected, reading the selection fails; that is reported as no status chosen, and
         // the dialog stays open for another try.
         try{

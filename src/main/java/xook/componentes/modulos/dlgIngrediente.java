@@ -199,14 +199,14 @@ public class dlgIngrediente extends javax.swing.JDialog
    {
     try
     {
-     // 10 is Enter and 27 is Escape. Escape discards the choice like Salir.
-     if(evt.getKeyCode() == 10)
+     // Escape discards the choice like Salir.
+     if(evt.getKeyCode() == KeyEvent.VK_ENTER)
      {
       _respuesta = Integer.valueOf(exoTabla1.getValue(0));
       _respuestas = exoTabla1.getRenglonesSeleccionados();
       dispose();
      }
-     else if( evt.getKeyCode() == 27)
+     else if( evt.getKeyCode() == KeyEvent.VK_ESCAPE)
      {
       _respuesta = -1;
       _respuestas = null;
