@@ -74,8 +74,8 @@ public class frmAutoriza extends JDialog {
     public DPFPFeatureSet featuresverificacion;
     
     //Components
-    private exoBoton exoBoton1;
-    private exoBoton exoBoton2;
+    private exoBoton btnAutoriza;
+    private exoBoton btnCancela;
     private exoPanel exoPanel1;
     private exoPanel exoPanel2;
     private exoPanelDegradado exoPanelDegradado1;
@@ -154,8 +154,8 @@ public class frmAutoriza extends JDialog {
         tfPassword = new JPasswordField();
         tfUsuario = new JPasswordField();
         exoPanelDegradado1 = new exoPanelDegradado(tema);
-        exoBoton1 = new exoBoton(tema);
-        exoBoton2 = new exoBoton(tema);
+        btnAutoriza = new exoBoton(tema);
+        btnCancela = new exoBoton(tema);
         exoPanel2 = new exoPanel();
         jLabel4 = new exoEtiqueta(tema);
         jLabel3 = new exoEtiqueta(tema);
@@ -172,14 +172,14 @@ public class frmAutoriza extends JDialog {
         tfPassword.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent evt) {
-                frmAutoriza.this.tfPasswordKeyPressed(evt);
+                tfPasswordKeyPressed(evt);
             }
         });
 
         tfUsuario.addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent evt) {
-                frmAutoriza.this.tfUsuarioKeyPressed(evt);
+                tfUsuarioKeyPressed(evt);
             }
         });
 
@@ -211,23 +211,23 @@ public class frmAutoriza extends JDialog {
                     .add(tfPassword, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE))
                 .addContainerGap(48, Short.MAX_VALUE))
         );
-        exoBoton1.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png")));
-        exoBoton1.setText("Autoriza");
-        exoBoton1.setFont(new Font("Tahoma", 1, 14));
-        exoBoton1.addActionListener(new ActionListener() {
+        btnAutoriza.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/aceptar24.png")));
+        btnAutoriza.setText("Autoriza");
+        btnAutoriza.setFont(new Font("Tahoma", 1, 14));
+        btnAutoriza.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
-                frmAutoriza.this.exoBoton1ActionPerformed(evt);
+                btnAutorizaActionPerformed(evt);
             }
         });
 
-        exoBoton2.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/cancela24.png")));
-        exoBoton2.setText("Cancela");
-        exoBoton2.setFont(new Font("Tahoma", 1, 14));
-        exoBoton2.addActionListener(new ActionListener() {
+        btnCancela.setIcon(new ImageIcon(getClass().getResource("/xook/sia/imagen/cancela24.png")));
+        btnCancela.setText("Cancela");
+        btnCancela.setFont(new Font("Tahoma", 1, 14));
+        btnCancela.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent evt) {
-                frmAutoriza.this.exoBoton2ActionPerformed(evt);
+                btnCancelaActionPerformed(evt);
             }
         });
 
@@ -237,17 +237,17 @@ public class frmAutoriza extends JDialog {
             exoPanelDegradado1Layout.createParallelGroup(GroupLayout.LEADING)
             .add(exoPanelDegradado1Layout.createSequentialGroup()
                 .addContainerGap()
-                .add(exoBoton1, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                .add(btnAutoriza, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .add(exoBoton2, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
+                .add(btnCancela, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                 .addContainerGap())
         );
         exoPanelDegradado1Layout.setVerticalGroup(
             exoPanelDegradado1Layout.createParallelGroup(GroupLayout.LEADING)
             .add(exoPanelDegradado1Layout.createSequentialGroup()
                 .add(exoPanelDegradado1Layout.createParallelGroup(GroupLayout.BASELINE)
-                    .add(exoBoton1, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE)
-                    .add(exoBoton2, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE))
+                    .add(btnAutoriza, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE)
+                    .add(btnCancela, GroupLayout.PREFERRED_SIZE, 40, GroupLayout.PREFERRED_SIZE))
                 .add(0, 0, Short.MAX_VALUE))
         );
 
@@ -312,11 +312,11 @@ public class frmAutoriza extends JDialog {
         }
     } 
 
-    private void exoBoton1ActionPerformed(ActionEvent evt) {
+    private void btnAutorizaActionPerformed(ActionEvent evt) {
         comprobacion();
     } 
 
-    private void exoBoton2ActionPerformed(ActionEvent evt) {
+    private void btnCancelaActionPerformed(ActionEvent evt) {
         estatus = null;
         _intRespuesta = -1;
         Autorizado = false;
