@@ -833,8 +833,8 @@ public class exoCalendario extends JPanel
 			// row. Example: a 31-day month starting on Saturday (som = 7) puts day 1 at index 6
 			// (row 0, column 6) and day 31 at index 36 (row 5, column 1). That is why six rows are
 			// needed.
-			int row=new Integer((i+som-2)/7);
-			int column=((i+som-2))%7;
+			int row=(i+som-2)/7;
+			int column=(i+som-2)%7;
 			// The largest index is 31 + 7 - 2 = 36, so it always fits the 42 cells.
 			_arreglo[row][column].setTexto(String.valueOf(i));
 		}
@@ -868,8 +868,8 @@ public class exoCalendario extends JPanel
             {
                 // Example: March 2024 starts on Friday (DAY_OF_WEEK 6, som 7). Day 1 (i = 0) lands
                 // at index 5, row 0, column 5. Day 31 (i = 30) lands at index 35, row 5, column 0.
-                int row = new Integer((i+som-2)/7);
-                int column =((i+som-2))%7;
+                int row = (i+som-2)/7;
+                int column =(i+som-2)%7;
                 // Cells hold text, not numbers. The shown day is i + 1 because the loop counts
                 // from 0.
                 _arreglo[row][column].setTexto(String.valueOf(i+1));

@@ -231,10 +231,6 @@ public class exoEditor extends JPanel
      */
     public Vector<String> _Imagenes()
     {
-        if ( _Imagenes == null )
-        {
-            return null;
-        }
         return _Imagenes;
     }
 

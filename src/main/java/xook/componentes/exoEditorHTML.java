@@ -436,8 +436,6 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
     }//GEN-LAST:event_jMenuItem2ActionPerformed
 
     private void btnInsertarActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btnInsertarActionPerformed
-        textPane.getSelectionStart();
-        textPane.getSelectionEnd();
         // Replaces the selected text, or inserts at the caret when nothing is selected.
         textPane.replaceSelection(lstVariables.getSelectedItem().toString());
     }//GEN-LAST:event_btnInsertarActionPerformed

@@ -28,10 +28,10 @@ public class exoEtiqueta extends JLabel
         setFont(new Font( "Tahoma", Font.PLAIN, 12));
         setForeground(Color.white);
         setText("");
-        Border _LineaIzquierda = BorderFactory.createLineBorder(_ColorLinea);
-        Border _LineaDerecha = new EmptyBorder(0, 5, 0, 0);
+        Border _Linea = BorderFactory.createLineBorder(_ColorLinea);
+        Border _Margen = new EmptyBorder(0, 5, 0, 0);
         // The line border is the outer border, so the padding sits between the line and the text.
-        setBorder(new CompoundBorder(_LineaIzquierda, _LineaDerecha));
+        setBorder(new CompoundBorder(_Linea, _Margen));
         setPreferredSize(new Dimension(100, 20));
     }
 
@@ -41,9 +41,9 @@ public class exoEtiqueta extends JLabel
         // stay.
         if(tema != null)
         {
-            Border _LineaIzquierda = BorderFactory.createLineBorder(tema.getEtiquetaLineaColor());
-            Border _LineaDerecha = new EmptyBorder(0, 5, 0, 0);
-            setBorder(new CompoundBorder(_LineaIzquierda, _LineaDerecha));
+            Border _Linea = BorderFactory.createLineBorder(tema.getEtiquetaLineaColor());
+            Border _Margen = new EmptyBorder(0, 5, 0, 0);
+            setBorder(new CompoundBorder(_Linea, _Margen));
             setFont(tema.getEtiquetaFont());
             setForeground(tema.getEtiquetaColor());
         }

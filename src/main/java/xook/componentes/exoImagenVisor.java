@@ -64,7 +64,7 @@ public class exoImagenVisor extends JDialog
             @Override
             public void actionPerformed(ActionEvent e)
             {
-                exoImagenVisor.this.dispose();
+                dispose();
             }
         };
         // Bound at WHEN_IN_FOCUSED_WINDOW, so Escape closes the dialog whichever child has focus.

@@ -69,9 +69,6 @@ public class exoPanelMensaje extends JPanel {
         Graphics2D g2 = (Graphics2D) g.create();
         Rectangle clip = g2.getClipBounds();
 
-        float x = getWidth();
-        float y = getHeight();
-
         // Vertical gradient from the darkened start color to the darkened end color
         g2.setPaint(new GradientPaint(
                 0, 0, colorInicial.darker(),

@@ -128,11 +128,6 @@ public class xkTabPane extends JTabbedPane {
                 }
 
             }
-
-            if (selectedTabIndex > 0) {
-                for (int i = 0; i < selectedTabIndex; i++) {
-                }
-            }
         }
     }
 
