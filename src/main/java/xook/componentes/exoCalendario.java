@@ -616,42 +616,42 @@ public class exoCalendario extends JPanel
 		superficie.setLayout(superficieLayout);
 		superficieLayout.setHorizontalGroup(
 			superficieLayout.createParallelGroup(GroupLayout.LEADING)
-				.add(superficieLayout.createSequentialGroup().add(domingo1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(lunes1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(martes1,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(miercoles1, GroupLayout.DEFAULT_SIZE,
-						-1, Short.MAX_VALUE).add(0, 0, 0).add(jueves1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(viernes1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(sabado1,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
-				.add(superficieLayout.createSequentialGroup().add(domingo2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(lunes2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(martes2,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(miercoles2, GroupLayout.DEFAULT_SIZE,
-						-1, Short.MAX_VALUE).add(0, 0, 0).add(jueves2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(viernes2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(sabado2,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
-				.add(superficieLayout.createSequentialGroup().add(domingo3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(lunes3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(martes3,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(miercoles3, GroupLayout.DEFAULT_SIZE,
-						-1, Short.MAX_VALUE).add(0, 0, 0).add(jueves3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(viernes3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(sabado3,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
-				.add(superficieLayout.createSequentialGroup().add(domingo4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(lunes4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(martes4,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(miercoles4, GroupLayout.DEFAULT_SIZE,
-						-1, Short.MAX_VALUE).add(0, 0, 0).add(jueves4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(viernes4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(sabado4,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
-				.add(superficieLayout.createSequentialGroup().add(domingo5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(lunes5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(martes5,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(miercoles5, GroupLayout.DEFAULT_SIZE,
-						-1, Short.MAX_VALUE).add(0, 0, 0).add(jueves5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(viernes5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(sabado5,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
-				.add(superficieLayout.createSequentialGroup().add(domingo6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(lunes6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(martes6,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(miercoles6, GroupLayout.DEFAULT_SIZE,
-						-1, Short.MAX_VALUE).add(0, 0, 0).add(jueves6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0,
-						0, 0).add(viernes6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(0, 0, 0).add(sabado6,
-						GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE))
+				.add(superficieLayout.createSequentialGroup().add(domingo1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(lunes1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(martes1,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(miercoles1, GroupLayout.DEFAULT_SIZE,
+						GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(jueves1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(viernes1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(sabado1,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+				.add(superficieLayout.createSequentialGroup().add(domingo2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(lunes2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(martes2,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(miercoles2, GroupLayout.DEFAULT_SIZE,
+						GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(jueves2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(viernes2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(sabado2,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+				.add(superficieLayout.createSequentialGroup().add(domingo3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(lunes3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(martes3,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(miercoles3, GroupLayout.DEFAULT_SIZE,
+						GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(jueves3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(viernes3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(sabado3,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+				.add(superficieLayout.createSequentialGroup().add(domingo4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(lunes4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(martes4,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(miercoles4, GroupLayout.DEFAULT_SIZE,
+						GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(jueves4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(viernes4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(sabado4,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+				.add(superficieLayout.createSequentialGroup().add(domingo5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(lunes5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(martes5,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(miercoles5, GroupLayout.DEFAULT_SIZE,
+						GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(jueves5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(viernes5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(sabado5,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+				.add(superficieLayout.createSequentialGroup().add(domingo6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(lunes6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(martes6,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(miercoles6, GroupLayout.DEFAULT_SIZE,
+						GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(jueves6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0,
+						0, 0).add(viernes6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(0, 0, 0).add(sabado6,
+						GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
 		);
 		// Vertically, each parallel group is one week. Weeks are stacked with a RELATED preferred
 		// gap between them and a container gap above the first and below the last. A cell must
@@ -661,53 +661,53 @@ public class exoCalendario extends JPanel
 			superficieLayout.createParallelGroup(GroupLayout.LEADING).add(
 					superficieLayout.createSequentialGroup().addContainerGap().add(
 							superficieLayout.createParallelGroup(GroupLayout.LEADING)
-								.add(jueves1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(domingo1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(lunes1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(martes1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(miercoles1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(viernes1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(sabado1, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
+								.add(jueves1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(domingo1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(lunes1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(martes1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(miercoles1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(viernes1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(sabado1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
 							superficieLayout.createParallelGroup(GroupLayout.LEADING)
-								.add(jueves2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(domingo2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(lunes2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(martes2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(miercoles2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(viernes2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(sabado2, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
+								.add(jueves2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(domingo2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(lunes2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(martes2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(miercoles2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(viernes2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(sabado2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
 							superficieLayout.createParallelGroup(GroupLayout.LEADING)
-								.add(jueves3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(domingo3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(lunes3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(martes3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(miercoles3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(viernes3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(sabado3, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
+								.add(jueves3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(domingo3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(lunes3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(martes3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(miercoles3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(viernes3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(sabado3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
 							superficieLayout.createParallelGroup(GroupLayout.LEADING)
-								.add(jueves4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(domingo4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(lunes4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(martes4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(miercoles4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(viernes4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(sabado4, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
+								.add(jueves4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(domingo4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(lunes4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(martes4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(miercoles4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(viernes4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(sabado4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
 							superficieLayout.createParallelGroup(GroupLayout.LEADING)
-								.add(jueves5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(domingo5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(lunes5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(martes5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(miercoles5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(viernes5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(sabado5, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
+								.add(jueves5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(domingo5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(lunes5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(martes5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(miercoles5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(viernes5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(sabado5, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.RELATED).add(
 							superficieLayout.createParallelGroup(GroupLayout.LEADING)
-								.add(jueves6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(domingo6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(lunes6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(martes6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(miercoles6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(viernes6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
-								.add(sabado6, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)).addContainerGap()));
+								.add(jueves6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(domingo6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(lunes6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(martes6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(miercoles6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(viernes6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+								.add(sabado6, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap()));
 
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);
@@ -717,7 +717,7 @@ public class exoCalendario extends JPanel
 		layout.setHorizontalGroup(
 			layout.createParallelGroup(GroupLayout.LEADING).add(
 					layout.createParallelGroup(GroupLayout.TRAILING).add(GroupLayout.LEADING, superficie,
-							GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE).add(GroupLayout.LEADING, lbMes,
+							GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).add(GroupLayout.LEADING, lbMes,
 							GroupLayout.DEFAULT_SIZE, 748, Short.MAX_VALUE).add(
 							GroupLayout.LEADING,
 							layout.createSequentialGroup().add(lbMes1, GroupLayout.DEFAULT_SIZE, 106, Short.MAX_VALUE)
@@ -733,7 +733,7 @@ public class exoCalendario extends JPanel
 			layout.createParallelGroup(GroupLayout.LEADING).add(
 					layout.createSequentialGroup().add(lbMes).add(0, 0, 0).add(
 							layout.createParallelGroup(GroupLayout.LEADING).add(lbMes1).add(lbMes2).add(lbMes3).add(lbMes4)
-									.add(lbMes5).add(lbMes6).add(lbMes7)).addPreferredGap(LayoutStyle.RELATED).add(superficie, GroupLayout.DEFAULT_SIZE, -1,
+									.add(lbMes5).add(lbMes6).add(lbMes7)).addPreferredGap(LayoutStyle.RELATED).add(superficie, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE,
 							Short.MAX_VALUE)));
 
 		// Headers are linked on axis 2 (GroupLayout.VERTICAL in swing-layout), so all seven get
