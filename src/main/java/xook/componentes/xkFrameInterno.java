@@ -106,14 +106,14 @@ public class xkFrameInterno extends JPanel {
         });
         GroupLayout pnTituloLayout = new GroupLayout(pnTitulo);
         pnTitulo.setLayout(pnTituloLayout);
-        pnTituloLayout.setHorizontalGroup(pnTituloLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, pnTituloLayout.createSequentialGroup().addComponent(lbTitulo, GroupLayout.PREFERRED_SIZE, 144, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(btnTituloRefresca, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(btnTituloClose, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)));
-        pnTituloLayout.setVerticalGroup(pnTituloLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnTituloLayout.createSequentialGroup().addGroup(pnTituloLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(btnTituloClose, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(lbTitulo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(btnTituloRefresca, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addContainerGap(-1, Short.MAX_VALUE)));
+        pnTituloLayout.setHorizontalGroup(pnTituloLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, pnTituloLayout.createSequentialGroup().addComponent(lbTitulo, GroupLayout.PREFERRED_SIZE, 144, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(btnTituloRefresca, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(btnTituloClose, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)));
+        pnTituloLayout.setVerticalGroup(pnTituloLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(pnTituloLayout.createSequentialGroup().addGroup(pnTituloLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(btnTituloClose, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(lbTitulo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addComponent(btnTituloRefresca, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         Editor.setContentType("text/html");
         jScrollPane1.setViewportView(Editor);
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pnTitulo, -1, -1, Short.MAX_VALUE).addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 200, GroupLayout.PREFERRED_SIZE));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(pnTitulo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addGap(0, 0, 0).addComponent(jScrollPane1, -1, 130, Short.MAX_VALUE)));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(pnTitulo, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jScrollPane1, GroupLayout.PREFERRED_SIZE, 200, GroupLayout.PREFERRED_SIZE));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(pnTitulo, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addGap(0, 0, 0).addComponent(jScrollPane1, GroupLayout.DEFAULT_SIZE, 130, Short.MAX_VALUE)));
     }
 
     private void btnTituloCloseActionPerformed(ActionEvent evt) {
@@ -195,7 +195,7 @@ public class xkFrameInterno extends JPanel {
         } catch (SQLException ex) {
             // On a SQL error, the message, SQL state and description go to msgError, and the
             // editor keeps its previous content.
-            msgError msg = new msgError(Escritorio, tema, "<HTML><FONT COLOR=RED SIZE='18'>Error al Traer Privilegio</FONT><HR>"
+            new msgError(Escritorio, tema, "<HTML><FONT COLOR=RED SIZE='18'>Error al Traer Privilegio</FONT><HR>"
                     + "<P><FONT COLOR=RED>Mensaje: </FONT>" + ex.getMessage()
                     + "<BR><FONT COLOR=RED>Estado: </FONT>" + ex.getSQLState()
                     + "<BR><FONT COLOR=RED>Descripcion: </FONT>" + ex.toString()

@@ -33,7 +33,6 @@ public class xkGanttPanel extends javax.swing.JPanel {
     
     public void setConexion(conexion DBconexion){
         this._DBconexion=DBconexion;
-        this.Escritorio=Escritorio;
     }
     
     public void setConsulta(String Consulta) {
