@@ -375,8 +375,6 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                                 } else {
                                     c.setBackground(new Color(153, 153, 153));
                                 }
-                            } else if (modelo.getColumnClass(vColIndex).getName().equals("java.sql.Date")) {
-                                c.setBackground(new Color(153, 153, 153));
                             } else {
                                 c.setBackground(new Color(153, 153, 153));
                             }
@@ -476,7 +474,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                     // square two points larger than the font; a 12-point font gives 14x14. When
                     // the resource is missing, ImageIcon throws NullPointerException on the null
                     // URL, and the cell shows the file name as text instead.
-                    if (((String) value).toUpperCase().endsWith(".PNG") == true) {
+                    if (((String) value).toUpperCase().endsWith(".PNG")) {
                         JLabel label = (JLabel) c;
                         label.setHorizontalAlignment(SwingConstants.CENTER);
                         label.setVerticalAlignment(SwingConstants.TOP);
@@ -560,7 +558,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                         label.setHorizontalAlignment(SwingConstants.CENTER);
 
                         label.setText("");
-                        if (((Boolean) value) == true) {
+                        if ((Boolean) value) {
                             label.setIcon(new javax.swing.ImageIcon(getClass().getResource("/xook/sia/imagen/banderin_rojo64.png")));
                         } else {
                             label.setIcon(null);
@@ -674,7 +672,6 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             if (_tabla.getColumnName(i).toUpperCase().contains("PORCEN")) {
                 _tabla.getColumnModel().getColumn(i).setCellRenderer(new xkRedererString());
             }
-            _tabla.getColumnClass(i).getName();
             if (_tabla.getColumnName(i).toUpperCase().contains("FECHA") || _tabla.getColumnName(i).toUpperCase().contains("ESTATUS") || _tabla.getColumnName(i).toUpperCase().contains("FOLIO")) {
 
                 if (modelo.getColumnClass(i).getName().equals("java.sql.Timestamp")) {
@@ -1007,7 +1004,6 @@ public class exoTabla extends JScrollPane implements TableModelListener {
         c.setTimeInMillis(0);
         if (tablaModelo != null) {
 
-            double suma = 0;
             for (int i = 0; i < tablaModelo.getRowCount(); i++) {
                 c.add(Calendar.MILLISECOND, (int) FechaFormato.parse((tablaModelo.getValueAt(i, columna).toString().equals("") ? "00:00:00" : tablaModelo.getValueAt(i, columna).toString())).getTime());
             }
@@ -1448,8 +1444,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
      * numbers.
      */
     public int[] getRenglonesSeleccionados() {
-        int[] _IdSeleccionados = null;
-        _IdSeleccionados = new int[_tabla.getSelectedRows().length];
+        int[] _IdSeleccionados = new int[_tabla.getSelectedRows().length];
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
             _IdSeleccionados[i] = Integer.valueOf(_tabla.getValueAt(_tabla.getSelectedRows()[i], 0).toString());
         }
@@ -1477,8 +1472,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public String[] getRenglonesSeleccionadosStr(String _columna) {
-        String[] Respuesta = null;
-        Respuesta = new String[_tabla.getSelectedRows().length];
+        String[] Respuesta = new String[_tabla.getSelectedRows().length];
         TableModel tablaModelo = _tabla.getModel();
         for (int j = 0; j < _tabla.getColumnCount(); j++) {
             if (tablaModelo.getColumnName(j).equalsIgnoreCase(_columna)) {
@@ -1492,8 +1486,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public int[] getRenglonesSeleccionados(int _columna) {
-        int[] _IdSeleccionados = null;
-        _IdSeleccionados = new int[_tabla.getSelectedRows().length];
+        int[] _IdSeleccionados = new int[_tabla.getSelectedRows().length];
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
             _IdSeleccionados[i] = Integer.valueOf(_tabla.getValueAt(_tabla.getSelectedRows()[i], _columna).toString());
         }
@@ -1501,8 +1494,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public double[] getRenglonesSeleccionadosDouble(int _columna) {
-        double[] _IdSeleccionados = null;
-        _IdSeleccionados = new double[_tabla.getSelectedRows().length];
+        double[] _IdSeleccionados = new double[_tabla.getSelectedRows().length];
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
             _IdSeleccionados[i] = Double.valueOf(_tabla.getValueAt(_tabla.getSelectedRows()[i], _columna).toString().replaceAll(",", ""));
         }
@@ -1510,8 +1502,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public double[] getRenglonesSeleccionadosDouble(String _columna) {
-        double[] Respuesta = null;
-        Respuesta = new double[_tabla.getSelectedRows().length];
+        double[] Respuesta = new double[_tabla.getSelectedRows().length];
         TableModel tablaModelo = _tabla.getModel();
         for (int j = 0; j < _tabla.getColumnCount(); j++) {
             if (tablaModelo.getColumnName(j).equalsIgnoreCase(_columna)) {
@@ -1525,8 +1516,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public double[] getRenglonesDouble(int _columna) {
-        double[] _IdSeleccionados = null;
-        _IdSeleccionados = new double[_tabla.getRowCount()];
+        double[] _IdSeleccionados = new double[_tabla.getRowCount()];
         for (int i = 0; i < _tabla.getRowCount(); i++) {
             _IdSeleccionados[i] = Double.valueOf(_tabla.getValueAt(i, _columna).toString().replaceAll(",", ""));
         }
@@ -1534,8 +1524,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public double[] getRenglonesSeleccionadosDoubleTotal() {
-        double[] _IdSeleccionados = null;
-        _IdSeleccionados = new double[_tabla.getSelectedRows().length];
+        double[] _IdSeleccionados = new double[_tabla.getSelectedRows().length];
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
             _IdSeleccionados[i] = Double.valueOf(_tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaTotal).toString().replaceAll(",", ""));
         }
@@ -1543,8 +1532,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public String[] getRenglonesSeleccionadosString(int _columna) {
-        String[] _IdSeleccionados = null;
-        _IdSeleccionados = new String[_tabla.getSelectedRows().length];
+        String[] _IdSeleccionados = new String[_tabla.getSelectedRows().length];
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
             _IdSeleccionados[i] = _tabla.getValueAt(_tabla.getSelectedRows()[i], _columna).toString();
         }
@@ -1552,8 +1540,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public String[] getRenglonesString(int _columna) {
-        String[] _IdSeleccionados = null;
-        _IdSeleccionados = new String[_tabla.getRowCount()];
+        String[] _IdSeleccionados = new String[_tabla.getRowCount()];
         for (int i = 0; i < _tabla.getRowCount(); i++) {
             _IdSeleccionados[i] = _tabla.getValueAt(i, _columna).toString();
         }
@@ -1561,8 +1548,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public String[] getRenglonesSeleccionadosStringTotal() {
-        String[] _IdSeleccionados = null;
-        _IdSeleccionados = new String[_tabla.getSelectedRows().length];
+        String[] _IdSeleccionados = new String[_tabla.getSelectedRows().length];
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
             _IdSeleccionados[i] = _tabla.getValueAt(_tabla.getSelectedRows()[i], _ColumnaTotal).toString();
         }
@@ -1570,8 +1556,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
     }
 
     public boolean[] getRenglonesSeleccionadosBool(int _columna) {
-        boolean[] _IdSeleccionados = null;
-        _IdSeleccionados = new boolean[_tabla.getSelectedRows().length];
+        boolean[] _IdSeleccionados = new boolean[_tabla.getSelectedRows().length];
         for (int i = 0; i < _tabla.getSelectedRows().length; i++) {
             // Only a Boolean true value yields true. The string "true" yields false.
             _IdSeleccionados[i] = (_tabla.getValueAt(_tabla.getSelectedRows()[i], _columna).equals(true));
@@ -1726,11 +1711,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
      */
     public boolean getColumnaNumerica(int Columna) {
 
-        if (modelo.getColumnClass(Columna).getName().equals("java.math.BigDecimal")) {
-            return true;
-        } else {
-            return false;
-        }
+        return modelo.getColumnClass(Columna).getName().equals("java.math.BigDecimal");
     }
     
     /**

@@ -5,7 +5,6 @@ import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
@@ -23,15 +22,15 @@ public class exoTablaHeader implements TableCellRenderer {
 
     @Override
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-        JComponent jcomponent = null;
+        JLabel jcomponent = null;
         if (value instanceof String) {
 
             // The title gets a leading space. The height is the font size plus 10, so a 12-point
             // font gives a 22-pixel header.
             jcomponent = new JLabel(" " + value);
-            ((JLabel)jcomponent).setFont(this._tipoLetra);
-            ((JLabel)jcomponent).setSize(20, ((JLabel)jcomponent).getFont().getSize() + 10);
-            ((JLabel)jcomponent).setPreferredSize(new Dimension(6, ((JLabel)jcomponent).getFont().getSize() + 10));
+            jcomponent.setFont(this._tipoLetra);
+            jcomponent.setSize(20, jcomponent.getFont().getSize() + 10);
+            jcomponent.setPreferredSize(new Dimension(6, jcomponent.getFont().getSize() + 10));
             jcomponent.setEnabled(true);
 
 

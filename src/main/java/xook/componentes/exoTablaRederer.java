@@ -34,14 +34,13 @@ public class exoTablaRederer extends JLabel implements TableCellRenderer {
         try{
             // A value that is not a byte array shows "SIN IMAGEN". A null value passes the cast
             // and reaches the else branch with the same text.
-            _imagen = (byte[]) (byte[]) value;
+            _imagen = (byte[]) value;
         }catch(ClassCastException ex){
             setIcon(null);
             setText("SIN IMAGEN");
         }
         if (_imagen != null) {
-            ImageIcon m = new ImageIcon();
-            m = new ImageIcon(_imagen);
+            ImageIcon m = new ImageIcon(_imagen);
             Image imagen2 = null;
             try {
                 BufferedImage destino = imagen.resize(imagen.toBufferedImage(m.getImage()), tamano_x, tamano_y);

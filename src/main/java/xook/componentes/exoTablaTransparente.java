@@ -51,7 +51,6 @@ public class exoTablaTransparente extends JScrollPane implements TableModelListe
      @Override
     public Color getForeground ()
 	{
-                    _ColorLetra = _ColorLetra;
 		return _ColorLetra;
 	}
     
@@ -80,7 +79,7 @@ public class exoTablaTransparente extends JScrollPane implements TableModelListe
     
     public void setColumnaOculta(int columna)
     {
-            columnaOculta.add(new Integer(columna));
+            columnaOculta.add(columna);
     }
     
     public void setRowSelectionInterval(int index0, int index1){

@@ -71,7 +71,7 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
 
  public void setColumnaOculta(int columna)
  {
-    columnaOculta.add(new Integer(columna));
+    columnaOculta.add(columna);
  }
 
  public void setRowSelectionInterval(int index0, int index1)
@@ -258,7 +258,7 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
   {
    public void keyPressed(KeyEvent evt)
    {
-    if(evt.getKeyCode() == 10)
+    if(evt.getKeyCode() == KeyEvent.VK_ENTER)
     {
      if(_tabla2.isEditing())
      {
@@ -270,7 +270,7 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
       setFiltro(_Filtro,_tabla2.convertColumnIndexToModel(_tabla2.getSelectedColumn()));
      }
     }
-    else if(evt.getKeyCode() == 27)
+    else if(evt.getKeyCode() == KeyEvent.VK_ESCAPE)
     {
      setFiltro("",_tabla2.getSelectedColumn());
     }
