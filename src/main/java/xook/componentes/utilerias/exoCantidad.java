@@ -105,14 +105,14 @@ public class exoCantidad extends JDialog
         private void initComponents()
         {
             tfCantidad = new JTextField();
-            btn10 = new exoBoton(tema);
+            btnPunto = new exoBoton(tema);
             btn4 = new exoBoton(tema);
             btn5 = new exoBoton(tema);
             btn6 = new exoBoton(tema);
             btn0 = new exoBoton(tema);
             btn3 = new exoBoton(tema);
             btn7 = new exoBoton(tema);
-            btn11 = new exoBoton(tema);
+            btnLimpia = new exoBoton(tema);
             btn8 = new exoBoton(tema);
             btn9 = new exoBoton(tema);
             btn1 = new exoBoton(tema);
@@ -135,12 +135,12 @@ public class exoCantidad extends JDialog
             // mode.
             tfCantidad.setEnabled(false);
 
-            btn10.setMnemonic('0');
-            btn10.setText(".");
-            btn10.setFont(new java.awt.Font("Times New Roman", 1, 18));
-            btn10.addActionListener(new java.awt.event.ActionListener() {
+            btnPunto.setMnemonic('0');
+            btnPunto.setText(".");
+            btnPunto.setFont(new java.awt.Font("Times New Roman", 1, 18));
+            btnPunto.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
-                    btn10ActionPerformed(evt);
+                    btnPuntoActionPerformed(evt);
                 }
             });
 
@@ -198,12 +198,12 @@ public class exoCantidad extends JDialog
                 }
             });
 
-            btn11.setMnemonic('0');
-            btn11.setText("C");
-            btn11.setFont(new java.awt.Font("Times New Roman", 1, 18));
-            btn11.addActionListener(new java.awt.event.ActionListener() {
+            btnLimpia.setMnemonic('0');
+            btnLimpia.setText("C");
+            btnLimpia.setFont(new java.awt.Font("Times New Roman", 1, 18));
+            btnLimpia.addActionListener(new java.awt.event.ActionListener() {
                 public void actionPerformed(java.awt.event.ActionEvent evt) {
-                    btn11ActionPerformed(evt);
+                    btnLimpiaActionPerformed(evt);
                 }
             });
 
@@ -303,15 +303,15 @@ public class exoCantidad extends JDialog
                                     .addGap(0, 0, 0)
                                     .addComponent(btn3, javax.swing.GroupLayout.PREFERRED_SIZE, 76, javax.swing.GroupLayout.PREFERRED_SIZE))
                                 .addGroup(layout.createSequentialGroup()
-                                    .addComponent(btn10, javax.swing.GroupLayout.PREFERRED_SIZE, 73, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                    .addComponent(btnPunto, javax.swing.GroupLayout.PREFERRED_SIZE, 73, javax.swing.GroupLayout.PREFERRED_SIZE)
                                     .addGap(0, 0, 0)
-                                    .addComponent(btn11, javax.swing.GroupLayout.PREFERRED_SIZE, 73, javax.swing.GroupLayout.PREFERRED_SIZE)))))
+                                    .addComponent(btnLimpia, javax.swing.GroupLayout.PREFERRED_SIZE, 73, javax.swing.GroupLayout.PREFERRED_SIZE)))))
                     .addGap(0, 0, Short.MAX_VALUE))
             );
 
             // Gives all twelve keypad buttons the widest of their preferred widths, so the 70, 73
             // and 76 sizes set in the groups above end up equal.
-            layout.linkSize(javax.swing.SwingConstants.HORIZONTAL, new java.awt.Component[] {btn0, btn1, btn10, btn11, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9});
+            layout.linkSize(javax.swing.SwingConstants.HORIZONTAL, new java.awt.Component[] {btn0, btn1, btnPunto, btnLimpia, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9});
 
             // From top to bottom the dialog holds the message panel, the field, the keypad and
             // then Aceptar at full width. The keypad rows read 1 2 3, 4 5 6, 7 8 9 and 0 . C.
@@ -348,15 +348,15 @@ public class exoCantidad extends JDialog
                             .addComponent(btn8, javax.swing.GroupLayout.PREFERRED_SIZE, 60, javax.swing.GroupLayout.PREFERRED_SIZE))
                         .addGap(0, 0, 0)
                         .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
-                            .addComponent(btn10, javax.swing.GroupLayout.DEFAULT_SIZE, 65, Short.MAX_VALUE)
-                            .addComponent(btn11, javax.swing.GroupLayout.DEFAULT_SIZE, 65, Short.MAX_VALUE)))) 
+                            .addComponent(btnPunto, javax.swing.GroupLayout.DEFAULT_SIZE, 65, Short.MAX_VALUE)
+                            .addComponent(btnLimpia, javax.swing.GroupLayout.DEFAULT_SIZE, 65, Short.MAX_VALUE)))) 
                     .addGap(0, 0, 0)
                     .addComponent(btnAceptar, javax.swing.GroupLayout.PREFERRED_SIZE, 46, javax.swing.GroupLayout.PREFERRED_SIZE))
             );
 
             // Does the same for height: every keypad button takes the tallest preferred height,
             // overriding the 60 to 65 values set per button.
-            layout.linkSize(javax.swing.SwingConstants.VERTICAL, new java.awt.Component[] {btn0, btn1, btn10, btn11, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9});
+            layout.linkSize(javax.swing.SwingConstants.VERTICAL, new java.awt.Component[] {btn0, btn1, btnPunto, btnLimpia, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9});
 
             // pack() sizes the dialog from the linked sizes, and the constructors use the
             // resulting width and height to centre it.
@@ -411,7 +411,7 @@ public class exoCantidad extends JDialog
         {                                           
             this.dispose();    
         }  
-        private void btn10ActionPerformed(java.awt.event.ActionEvent evt) 
+        private void btnPuntoActionPerformed(java.awt.event.ActionEvent evt) 
         {
             setCantidad(".");
         }
@@ -419,7 +419,7 @@ public class exoCantidad extends JDialog
          * The C button clears to an empty field, not to "0", so a digit must follow before
          * getRespuesta can parse the text. This matches setCantidad("c").
          */
-        private void btn11ActionPerformed(java.awt.event.ActionEvent evt) 
+        private void btnLimpiaActionPerformed(java.awt.event.ActionEvent evt) 
         {
             tfCantidad.setText("");
             _strPassword = "";
@@ -562,8 +562,8 @@ public class exoCantidad extends JDialog
     // <editor-fold defaultstate="collapsed" desc=" Variables declaration - no modificar//GEN-BEGIN:variables ">
     private exoBoton btn0;
     private exoBoton btn1;
-    private exoBoton btn10;
-    private exoBoton btn11;
+    private exoBoton btnPunto;
+    private exoBoton btnLimpia;
     private exoBoton btn2;
     private exoBoton btn3;
     private exoBoton btn4;
