@@ -406,7 +406,7 @@ public class imprimir {
         parametros.put("REPORT_LOCALE", _Locale);
         impresion = JasperFillManager.fillReport(reporte, parametros, con);
         //Verificacion de dispositivo de impresion
-        if (_directo == true) {
+        if (_directo) {
             // With _directo, an empty _Impresora means the default printer with no dialog. Any
             // other value is looked up as a printer name by impresor. _Impresora must not be null
             // on this path. One job is sent per copy, so a NumeroCopias of zero or less prints
@@ -493,7 +493,7 @@ public class imprimir {
         parametros.put("REPORT_LOCALE", _Locale);
         impresion = JasperFillManager.fillReport(reporte, parametros, con);
         //Verificacion de dispositivo de impresion
-        if (_directo == true) {
+        if (_directo) {
             // An empty name means the default printer without a dialog. _Impresora must not be
             // null when _directo is true.
             if (_Impresora.equals("")) {
@@ -573,7 +573,7 @@ public class imprimir {
         // and an existing file is replaced. It is written before any viewer starts, and with
         // _directo false this file is the only result.
         JasperExportManager.exportReportToPdfFile(impresion, _folio + ".pdf");
-        if (_directo == true) {
+        if (_directo) {
             // Abrir el PDF
             try {
                 // The OS is picked by substrings of the lower-cased os.name: "win" first, then
@@ -669,7 +669,7 @@ public class imprimir {
         // The file goes to _folio + ".pdf" in the working directory and replaces any file with
         // that name.
         JasperExportManager.exportReportToPdfFile(impresion, _folio + ".pdf");
-        if (_directo == true) {
+        if (_directo) {
             // Abrir el PDF
             try {
                 String Sistema = System.getProperty("os.name").toLowerCase();
@@ -760,7 +760,7 @@ public class imprimir {
         impresion = JasperFillManager.fillReport(reporte, parametros, con);
         // The file is written before the viewer starts. With _directo false it is the only result.
         JasperExportManager.exportReportToPdfFile(impresion, _folio + ".pdf");
-        if (_directo == true) {
+        if (_directo) {
             // Abrir el PDF
             try {
                 String Sistema = System.getProperty("os.name").toLowerCase();

@@ -14,7 +14,6 @@ public class clsAjusta {
     /** Creates a new instance of clsAjusta */
     public clsAjusta(conexion DBconexion) {
         this._DBconexion = DBconexion;
-        this.Escritorio = Escritorio;
     }
     
     /**

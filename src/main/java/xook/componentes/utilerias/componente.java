@@ -44,7 +44,7 @@ public class componente {
                 // The name is upper-cased but _componente is not, so the caller must pass it in
                 // upper case or nothing ever matches. A container that matches is only shown or
                 // hidden, and the return skips its children.
-                if (_strNombre.toString().equals(_componente)) {
+                if (_strNombre.equals(_componente)) {
                     ((JPanel) _contenedor).setVisible(_estatus);
                     return;
                 }
@@ -60,7 +60,7 @@ public class componente {
                     _strNombre = ((exoBoton) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((exoBoton) _contenedorP.getComponent(i)).setEnabled(_estatus);
                             ((exoBoton) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
@@ -70,7 +70,7 @@ public class componente {
                     _strNombre = ((exoLista) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((exoLista) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
                     }
@@ -79,7 +79,7 @@ public class componente {
                     _strNombre = ((JTextField) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((JTextField) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
                     }
@@ -88,7 +88,7 @@ public class componente {
                     _strNombre = ((JLabel) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((JLabel) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
                     }
@@ -97,7 +97,7 @@ public class componente {
                     _strNombre = ((JButton) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((JButton) _contenedorP.getComponent(i)).setEnabled(_estatus);
                             ((JButton) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
@@ -115,7 +115,7 @@ public class componente {
             _strNombre = ((exoPanel) _contenedor).getName();
             if (_strNombre != null) {
                 _strNombre = _strNombre.toUpperCase();
-                if (_strNombre.toString().equals(_componente)) {
+                if (_strNombre.equals(_componente)) {
                     ((exoPanel) _contenedor).setVisible(_estatus);
                     return;
                 }
@@ -128,7 +128,7 @@ public class componente {
                     _strNombre = ((exoBoton) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((exoBoton) _contenedorP.getComponent(i)).setEnabled(_estatus);
                             ((exoBoton) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
@@ -138,7 +138,7 @@ public class componente {
                     _strNombre = ((exoLista) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((exoLista) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
                     }
@@ -149,7 +149,7 @@ public class componente {
                         _strNombre = _strNombre.toUpperCase();
                         // Under an exoPanel a text field is only enabled or disabled and stays
                         // visible.
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((JTextField) _contenedorP.getComponent(i)).setEnabled(_estatus);
                         }
                     }
@@ -158,7 +158,7 @@ public class componente {
                     _strNombre = ((JLabel) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((JLabel) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
                     }
@@ -167,7 +167,7 @@ public class componente {
                     _strNombre = ((JButton) _contenedorP.getComponent(i)).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             ((JButton) _contenedorP.getComponent(i)).setEnabled(_estatus);
                             ((JButton) _contenedorP.getComponent(i)).setVisible(_estatus);
                         }
@@ -189,7 +189,7 @@ public class componente {
                     _strNombre = _contenedorP.getItem(i).getName();
                     if (_strNombre != null) {
                         _strNombre = _strNombre.toUpperCase();
-                        if (_strNombre.toString().equals(_componente)) {
+                        if (_strNombre.equals(_componente)) {
                             _contenedorP.getItem(i).setEnabled(_estatus);
                             // In menus only the first matching item is changed. In panels the loop
                             // goes on, so every child with the same name is affected.
@@ -254,7 +254,7 @@ public class componente {
                                 // three parts or a non-numeric style or size throws, and that is
                                 // not caught here.
                                 String[] Fonts = _rsComponentes.getString("FONT").split(",");
-                                ((exoTabla)_contenedor.getComponent(i)).setTipoLetra(new Font(Fonts[0].toString().trim(), Integer.valueOf(Fonts[1].toString().trim()), Integer.valueOf(Fonts[2].toString().trim())));
+                                ((exoTabla)_contenedor.getComponent(i)).setTipoLetra(new Font(Fonts[0].trim(), Integer.valueOf(Fonts[1].trim()), Integer.valueOf(Fonts[2].trim())));
                             }
                         }
                     } catch(NullPointerException e){}
