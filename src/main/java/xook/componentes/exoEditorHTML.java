@@ -521,8 +521,6 @@ public exoEditorHTML( exoDesktop Escritorio, String _documento, Tema tema, conex
         }
 
         private void displayEditInfo(DocumentEvent e) {
-            e.getDocument();
-            e.getLength();
         }
     }
 

@@ -493,14 +493,10 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
 
   public void columnAdded(TableColumnModelEvent e)
   {
-    e.getFromIndex();
-    e.getToIndex();
   }
 
   public void columnRemoved(TableColumnModelEvent e)
   {
-    e.getFromIndex();
-    e.getToIndex();
   }
 
   // the filter cells move with their data columns
