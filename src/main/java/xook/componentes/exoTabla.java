@@ -348,17 +348,17 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                                 // orange, above 50 up to 75 is blue. Anything else, including
                                 // values above 75, falls to green.
                                 if (_Valor == 0.00) {
-                                    ((xkRedererString) c).setPorcentaje(_Valor);
-                                    ((xkRedererString) c).setColorPorcentaje(Color.red);
+                                    ((xkRendererString) c).setPorcentaje(_Valor);
+                                    ((xkRendererString) c).setColorPorcentaje(Color.red);
                                 } else if (_Valor > 0 && _Valor <= 50) {
-                                    ((xkRedererString) c).setPorcentaje(_Valor);
-                                    ((xkRedererString) c).setColorPorcentaje(Color.orange);
+                                    ((xkRendererString) c).setPorcentaje(_Valor);
+                                    ((xkRendererString) c).setColorPorcentaje(Color.orange);
                                 } else if (_Valor > 50 && _Valor <= 75) {
-                                    ((xkRedererString) c).setPorcentaje(_Valor);
-                                    ((xkRedererString) c).setColorPorcentaje(Color.blue);
+                                    ((xkRendererString) c).setPorcentaje(_Valor);
+                                    ((xkRendererString) c).setColorPorcentaje(Color.blue);
                                 } else {
-                                    ((xkRedererString) c).setPorcentaje(_Valor);
-                                    ((xkRedererString) c).setColorPorcentaje(Color.green);
+                                    ((xkRendererString) c).setPorcentaje(_Valor);
+                                    ((xkRendererString) c).setColorPorcentaje(Color.green);
                                 }
                             } else if (modelo.getColumnClass(vColIndex).getName().equals("java.math.BigDecimal") || modelo.getColumnClass(vColIndex).getName().equals("java.lang.Integer")) {
                                 if (_tabla.getValueAt(rowIndex, vColIndex) != null && !_tabla.getValueAt(rowIndex, vColIndex).equals("")) {
@@ -387,17 +387,17 @@ public class exoTabla extends JScrollPane implements TableModelListener {
                             } else if (_ColumnaPorcentaje == vColIndex || _tabla.getColumnName(vColIndex).toUpperCase().contains("PORCEN")) {
                                 double _Valor = Double.valueOf(String.valueOf(_tabla.getValueAt(rowIndex, vColIndex)));
                                 if (_Valor == 0.00) {
-                                    ((xkRedererString) c).setPorcentaje(_Valor);
-                                    ((xkRedererString) c).setColorPorcentaje(Color.red);
+                                    ((xkRendererString) c).setPorcentaje(_Valor);
+                                    ((xkRendererString) c).setColorPorcentaje(Color.red);
                                 } else if (_Valor > 0 && _Valor <= 50) {
-                                    ((xkRedererString) c).setPorcentaje(_Valor);
-                                    ((xkRedererString) c).setColorPorcentaje(Color.orange);
+                                    ((xkRendererString) c).setPorcentaje(_Valor);
+                                    ((xkRendererString) c).setColorPorcentaje(Color.orange);
                                 } else if (_Valor > 50 && _Valor <= 75) {
-                                    ((xkRedererString) c).setPorcentaje(_Valor);
-                                    ((xkRedererString) c).setColorPorcentaje(Color.blue);
+                                    ((xkRendererString) c).setPorcentaje(_Valor);
+                                    ((xkRendererString) c).setColorPorcentaje(Color.blue);
                                 } else {
-                                    ((xkRedererString) c).setPorcentaje(_Valor);
-                                    ((xkRedererString) c).setColorPorcentaje(Color.green);
+                                    ((xkRendererString) c).setPorcentaje(_Valor);
+                                    ((xkRendererString) c).setColorPorcentaje(Color.green);
                                 }
                             } else if (modelo.getColumnClass(vColIndex).getName().equals("java.math.BigDecimal") || modelo.getColumnClass(vColIndex).getName().equals("java.lang.Integer")) {
                                 if (_tabla.getValueAt(rowIndex, vColIndex) != null && !_tabla.getValueAt(rowIndex, vColIndex).equals("")) {
@@ -459,7 +459,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             });
         }
         // Cargamos los "renderes"
-        exoTablaRederer exoTR = new exoTablaRederer();
+        exoTablaRenderer exoTR = new exoTablaRenderer();
         exoTR.setTamano_x(ImagenTamanoX);
         exoTR.setTamano_y(ImagenTamanoY);
         _tabla.setDefaultRenderer(byte[].class, exoTR);
@@ -670,7 +670,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
         // before ICONO, MONEDA, TC, CODIGO or UNIDAD is considered.
         for (int i = 0; i < modelo.getColumnCount(); i++) {
             if (_tabla.getColumnName(i).toUpperCase().contains("PORCEN")) {
-                _tabla.getColumnModel().getColumn(i).setCellRenderer(new xkRedererString());
+                _tabla.getColumnModel().getColumn(i).setCellRenderer(new xkRendererString());
             }
             if (_tabla.getColumnName(i).toUpperCase().contains("FECHA") || _tabla.getColumnName(i).toUpperCase().contains("ESTATUS") || _tabla.getColumnName(i).toUpperCase().contains("FOLIO")) {
 
@@ -728,7 +728,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
         }
         if (_ColumnaPorcentaje >= 0) {
             TableColumn colPorcentaje = _tabla.getColumnModel().getColumn(_ColumnaPorcentaje);
-            colPorcentaje.setCellRenderer(new xkRedererString());
+            colPorcentaje.setCellRenderer(new xkRendererString());
         }
         // Hidden columns are squeezed to zero width rather than removed. Model and view indexes
         // stay the same, and their values can still be read by index.
@@ -872,7 +872,7 @@ public class exoTabla extends JScrollPane implements TableModelListener {
             _tabla.getSelectionModel().addListSelectionListener((ListSelectionEvent e)
                     -> model.fireTableRowsUpdated(0, model.getRowCount() - 1)
             );
-            // exoTablaRederer sube el alto de renglon de la tabla a la altura de sus imagenes; los
+            // exoTablaRenderer sube el alto de renglon de la tabla a la altura de sus imagenes; los
             // numeros toman el mismo alto para seguir a su renglon.
             _tabla.addPropertyChangeListener("rowHeight", e -> headerTable.setRowHeight(_tabla.getRowHeight()));
             this.setRowHeaderView(headerTable);

@@ -158,11 +158,11 @@ public class exoTablaTransparente extends JScrollPane implements TableModelListe
          }
         
          
-         _tabla.setDefaultRenderer(byte[].class, new exoTablaRederer());
+         _tabla.setDefaultRenderer(byte[].class, new exoTablaRenderer());
          // Index 0 can never get the percentage renderer, and the default -1 means none.
          if(_ColumnaPorcentaje>0){
             TableColumn colPorcentaje=_tabla.getColumnModel().getColumn(_ColumnaPorcentaje);
-            colPorcentaje.setCellRenderer(new xkRedererString() );
+            colPorcentaje.setCellRenderer(new xkRendererString() );
          }
        
         if(columnaTamano!=null){

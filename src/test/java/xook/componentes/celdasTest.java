@@ -36,7 +36,7 @@ public class celdasTest extends PruebaBase {
             }
         };
         altos[0] = 0;
-        exoTablaRederer r = new exoTablaRederer();
+        exoTablaRenderer r = new exoTablaRenderer();
         r.getTableCellRendererComponent(tabla, png.toByteArray(), false, false, 0, 0);
         Icon icono = r.getIcon();
         assertEquals(32, icono.getIconWidth());

@@ -159,7 +159,7 @@ public class exoTablaTest extends PruebaBase {
         muestra(t);
         pinta(t);
         JTable tabla = t.getTabla();
-        assertTrue(tabla.getCellRenderer(0, 0) instanceof xkRedererString);
+        assertTrue(tabla.getCellRenderer(0, 0) instanceof xkRendererString);
         assertNotNull(((JLabel) celda(tabla, 0, 2)).getIcon());
         assertNull(tabla.getValueAt(3, 2));
         assertNull(((JLabel) celda(tabla, 3, 2)).getIcon());

@@ -23,7 +23,7 @@ import javax.swing.table.TableRowSorter;
 
 import xook.componentes.exoDesktop;
 import xook.componentes.exoTablaModelo;
-import xook.componentes.exoTablaRederer;
+import xook.componentes.exoTablaRenderer;
 import xook.sia.basedatos.conexion;
 
 /**
@@ -172,7 +172,7 @@ public class exoTabla2 extends javax.swing.JPanel implements javax.swing.event.T
     return c;
    }
   };
-  _tabla.setDefaultRenderer(byte[].class, new exoTablaRederer());
+  _tabla.setDefaultRenderer(byte[].class, new exoTablaRenderer());
 
   if( columnaTamano != null )
   {

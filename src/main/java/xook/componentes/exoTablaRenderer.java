@@ -17,12 +17,12 @@ import xook.componentes.utilerias.imagen;
  * Renders byte-array cell values as thumbnails scaled to tamano_x by tamano_y, 32 by 32 pixels by
  * default.
  */
-public class exoTablaRederer extends JLabel implements TableCellRenderer {
+public class exoTablaRenderer extends JLabel implements TableCellRenderer {
 
     private int tamano_y = 32;
     private int tamano_x = 32;
 
-    public exoTablaRederer() {
+    public exoTablaRenderer() {
         super();
     }
 

@@ -12,12 +12,12 @@ import javax.swing.table.TableCellRenderer;
 /**
  * Celda de texto con una barra de porcentaje detras del texto.
  */
-public class xkRedererString extends JLabel implements TableCellRenderer {
+public class xkRendererString extends JLabel implements TableCellRenderer {
 
     private double Porcentaje = 0;
     private Color ColorPorcentaje = Color.green;
 
-    public xkRedererString() {
+    public xkRendererString() {
         setOpaque(true);
         setHorizontalAlignment(SwingConstants.RIGHT);
     }
