@@ -2,12 +2,12 @@ package xook.componentes.test;
 
 import java.io.File;
 
-public class xkImprimePostscritp {
+public class xkImprimePostscript {
     
     /**
      * Nothing to initialise; the instance only carries the print method.
      */
-    public xkImprimePostscritp() {
+    public xkImprimePostscript() {
     }
     
     public void _Imprime() {
